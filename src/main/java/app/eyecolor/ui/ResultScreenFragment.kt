@@ -1,0 +1,287 @@
+package app.eyecolor.ui
+
+import android.app.Activity.RESULT_OK
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.fragment.app.r_2
+import com.app.eyecolorchanger.ui.activities.eye.EyeActivity
+import com.app.eyecolorchanger.widgets.VerticalSeekBar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.ui.ClickHandler
+import app.tordarix.TordaRixView
+import app.sticker.SeekBarListener
+import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
+import helper.ViewBindingHelper
+import navigation.BottomNavListener
+import utils.SavedImageInfo
+import java.io.File
+import java.io.ObjectInputStream
+import java.util.regex.Pattern
+
+class ResultScreenFragment : r_2 {
+
+    /**
+     * This is shared by every instance, so the setters of any ResultScreenFragment push into the
+     * most recently created overlay.
+     */
+    companion object {
+        var overlayView: TordaRixView? = null
+    }
+
+    lateinit var rootView: View
+    lateinit var opacityBar: VerticalSeekBar
+    lateinit var editContainer: RelativeLayout
+    var width: Int = 0
+    var height: Int = 0
+    lateinit var context: Context
+    var originalBitmap: Bitmap? = null
+    var editedBitmap: Bitmap? = null
+    var originalX: Float = 0f
+    var originalY: Float = 0f
+    var editedX: Float = 0f
+    var editedY: Float = 0f
+    /**
+     * 2 selects "Both Eyes" in eyeLabels.
+     */
+    var eyeSelection: Int = 2
+    var sideIndex: Int = 1
+    val eyeLabels: Array<String> = arrayOf("Left Eye", "Right Eye", "Both Eyes")
+    val clickListener = ClickHandler(3 ,this)
+
+    lateinit var forwardButton: ImageView
+    lateinit var backButton: ImageView
+    lateinit var preferences: SharedPreferences
+    var imageFile: File? = null
+    lateinit var imageUri: Uri
+
+    // Default constructor
+    constructor() : super()
+
+    /**
+     * context must be an EyeActivity or the cast throws. Only this constructor sets context and
+     * preferences, which v reads.
+     */
+    constructor(context: Context, width: Int, height: Int) : super() {
+        this.context = context
+        preferences = (context as EyeActivity).getSharedPreferences("setting", 0)
+        val editor =
+            context.getSharedPreferences("setting", 0).edit()
+        this.width = width
+        this.height = height
+        val layoutParams1 = LinearLayout.LayoutParams(-2, -2)
+        layoutParams1.setMargins(2, 4, 2, 4)
+    }
+
+    /**
+     * If no overlay exists yet, the values are only stored, and v applies them when it builds the
+     * overlay.
+     */
+    fun setOriginalBitmap(bm: Bitmap, x: Float, y: Float) {
+        originalBitmap = bm
+        originalX = x
+        originalY = y
+        if (overlayView != null) {
+            overlayView!!.setFirstOverlay(originalBitmap!!, originalX, originalY)
+        }
+    }
+
+    /**
+     * Same rule as setOriginalBitmap, for the second overlay.
+     */
+    fun setEditedBitmap(bm: Bitmap, x: Float, y: Float) {
+        editedBitmap = bm
+        editedX = x
+        editedY = y
+        if (overlayView != null) {
+            overlayView!!.setSecondOverlay(editedBitmap!!, editedX, editedY)
+        }
+    }
+
+
+    override fun s(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.s(requestCode, resultCode, data)
+        // Only code 2 with RESULT_OK takes this branch. Code 2 with any other result falls to the
+        // when below, and codes 3 and 6 run whatever the result code.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            val file = imageFile
+            if (file != null) {
+                val result = ViewBindingHelper.forUri(Uri.fromFile(file))
+                result.prepare()
+                result.launch(H())
+            }
+        } else {
+            val activity = context as EyeActivity
+
+            when (requestCode) {
+                1, 2 -> {
+                    if (data == null) {
+                        return
+                    }
+                    val pickedUri = data.data
+                    activity.imageUri = pickedUri
+                    val res = ViewBindingHelper.forUri(pickedUri)
+                    res.prepare()
+                    res.launch(activity)
+                }
+
+                3 -> {
+                    // data must be non-null here and for code 6. imageUri is updated even when the
+                    // Uri is null, but decoding is skipped.
+                    val imageList = data!!.data
+                    activity.imageUri = data.data
+                    if (imageList != null) {
+                        EyeActivity.sourceBitmap = activity.decodeScaledBitmap(imageList)
+                    }
+                    return
+                }
+
+                // Restore a saved edit: reload both eye overlays and show the result screen
+                6 -> {
+                    val confirmData = data!!
+                    val changImage = confirmData.extras!!.getInt("confirm_image")
+                    activity.leftEyeContainer!!.removeAllViews()
+                    activity.rightEyeContainer!!.removeAllViews()
+                    // uri_path holds paths joined by "!". Empty pieces are kept, so "a!!b" gives
+                    // ["a", "", "b"], and a value with no "!" gives one element.
+                    val imagePaths = activity.settingsPrefs!!.getString("uri_path", "")!!
+                    val delimiter = "!"
+                    val pattern = Pattern.compile(delimiter)
+                    val pos = 0
+                    val matcher = pattern.matcher(imagePaths)
+                    // Split the stored paths on the delimiter
+                    val savedImages = if (!matcher.find()) {
+                        java.util.Collections.singletonList(imagePaths.toString())
+                    } else {
+                        val result = java.util.ArrayList<String>(10)
+                        var startIndex = pos
+                        do {
+                            val piece = imagePaths.subSequence(startIndex, matcher.start()) as CharSequence
+                            result.add(piece.toString())
+                            startIndex = matcher.end()
+                        } while (matcher.find())
+                        val lastSegment = imagePaths.subSequence(startIndex, imagePaths.length)
+                        result.add(lastSegment.toString())
+                        result
+                    }
+                    val savedImagesInitial = savedImages.toTypedArray()
+                    val separator = File.separator
+                    // changImage indexes the split list, so an out-of-range value throws.
+                    // Separators are stripped to form a flat file-name prefix: "/pics/a.jpg"
+                    // becomes "picsa.jpg", read as "picsa.jpgleft.txt" and "picsa.jpgright.txt".
+                    val pah = savedImagesInitial[changImage].replace(separator, "")
+
+                    var data1: SavedImageInfo? = null
+                    var data2: SavedImageInfo? = null
+
+                    // A failed read is only printed and leaves data1 null, so both saved files
+                    // must load or the !! reads below throw.
+                    try {
+                        val ois = ObjectInputStream(activity.openFileInput("${pah}left.txt"))
+                        data1 = ois.readObject() as SavedImageInfo
+                        ois.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    try {
+                        val ois = ObjectInputStream(activity.openFileInput("${pah}right.txt"))
+                        data2 = ois.readObject() as SavedImageInfo
+                        ois.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    val imageUri = Uri.parse(savedImagesInitial[changImage])
+                    activity.imageBitmap = activity.decodeScaledBitmap(imageUri)
+
+                    // Screen position is origin plus offset; originX 100 and offsetX 12 give 112.
+                    activity.leftEyeX = data1!!.originX + data1.offsetX
+                    activity.rightEyeX = data2!!.originX + data2.offsetX
+                    activity.leftEyeY = data1.originY + data1.offsetY
+                    activity.rightEyeY = data2.originY + data2.offsetY
+
+                    // Each restore builds a fresh fragment sized to the activity's screen.
+                    activity.resultFragment = ResultScreenFragment(activity, activity.screenWidth, activity.screenHeight)
+                    activity.resultFragment!!.imageUri = Uri.parse(savedImagesInitial[changImage])
+
+                    // Only a NullPointerException is caught here. It is logged, and the fragment
+                    // is still added below with whichever bitmaps were set before it.
+                    try {
+                        val leftBitmap = EyeActivity.createEyeMask(data1.scale, data1.firstPoint!!, data1.secondPoint!!, data1.thirdPoint!!, data1.fourthPoint!!, data1.maskWidth, data1.maskHeight, data1.offsetX, data1.offsetY)
+                        activity.resultFragment!!.setOriginalBitmap(leftBitmap, activity.leftEyeX, activity.leftEyeY)
+
+                        val rightBitmap = EyeActivity.createEyeMask(data2.scale, data1.firstPoint!!, data1.secondPoint!!, data1.thirdPoint!!, data1.fourthPoint!!, data2.maskWidth, data2.maskHeight, data2.offsetX, data2.offsetY)
+                        activity.resultFragment!!.setEditedBitmap(rightBitmap, activity.rightEyeX, activity.rightEyeY)
+                    } catch (npe: NullPointerException) {
+                        Log.e("TAG", "getSaveImage: ")
+                    }
+
+                    val fragManager = activity.x()
+                    val fragTransaction = androidx.fragment.app.a_2(fragManager)
+                    fragTransaction.f(R.id.fragments_frame, activity.resultFragment!!, "result_screen_fragment_tag", 2)
+                    fragTransaction.c()
+                    fragTransaction.e(false)
+                    return
+                }
+            }
+        }
+    }
+
+    override fun v( inflater: LayoutInflater, container: ViewGroup?): View? {
+        rootView = inflater.inflate(R.layout.fragment_result_screen, container, false)
+
+        if (!L){
+            L = true
+
+                if (p() && !I){
+                    C.E.r()
+                }
+        }
+
+        val bottom = rootView.findViewById<LinearLayout>(R.id.bottom_ayout)
+        opacityBar = rootView.findViewById(R.id.opacity_bar)
+        editContainer = rootView.findViewById(R.id.edit_view)
+        forwardButton = rootView.findViewById(R.id.forward)
+        backButton = rootView.findViewById(R.id.back)
+        val params = opacityBar.getLayoutParams()
+        // The bar is 40% of height, so 2000 gives 800. The params are changed in place, not
+        // reassigned.
+        params.height = (0.4f * height).toInt()
+        opacityBar.thumbOffset = -1
+
+        val editedBitmap2 = (g() as EyeActivity).imageBitmap!!
+        // The lens view is 80% of height, so 2000 gives 1600. The activity's imageBitmap must
+        // already be set.
+        val overlay = TordaRixView(context, width, (0.8f * height).toInt(), editedBitmap2)
+        overlayView = overlay
+        overlay.setOpacity(opacityBar.progress)
+        // Both setters must have run before v, or these !! reads throw.
+        overlayView!!.setFirstOverlay(originalBitmap!!, originalX, originalY)
+        overlayView!!.setSecondOverlay(editedBitmap!!, editedX, editedY)
+        // The container is cleared only with more than one child, so a single existing child stays
+        // beside the new overlay.
+        if (editContainer.childCount > 1) {
+            editContainer.removeAllViews()
+        }
+        editContainer.addView(overlayView)
+        forwardButton.setOnClickListener(clickListener)
+        backButton.setOnClickListener(clickListener)
+        opacityBar.setOnSeekBarChangeListener( SeekBarListener(1, this))
+        val previousImage = preferences.getString("uri_path", "")!!
+        previousImage.split("!").toTypedArray()
+
+        val nav = rootView.findViewById<View>(R.id.bottomNav) as BottomNavigationView
+        nav.setOnItemSelectedListener( BottomNavListener(this))
+        return rootView
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import callbacks.AnimationListenerBase;
+import viewsupport.ViewInsets;
+import viewsupport.ViewSupport;
+
+import java.util.WeakHashMap;
+
+/**
+ * One listener for three animations, chosen by kind. Kinds 0 and 1 fade the action mode view in;
+ * any other kind fades it out and tears it down.
+ */
+public final class TransitionListener extends AnimationListenerBase {
+    public final int kind;
+    public final Object target;
+
+    public TransitionListener(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // callbacks.AnimationListenerBase
+    public final void onAnimationEnd() {
+        WeakHashMap weakHashMap;
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                ActionModePopupTask popupTask = (ActionModePopupTask) obj;
+                // Alpha is forced to 1 so an interrupted fade never leaves the view
+                // part-transparent. The listener and fadeAnimation are cleared so the finished
+                // animation no longer refers back here.
+                popupTask.delegate.actionModeView.setAlpha(1.0f);
+                CompatDelegate popupDelegate = popupTask.delegate;
+                popupDelegate.fadeAnimation.setListener(null);
+                popupDelegate.fadeAnimation = null;
+                break;
+            case 1:
+                CompatDelegate compatDelegate = (CompatDelegate) obj;
+                compatDelegate.actionModeView.setAlpha(1.0f);
+                compatDelegate.fadeAnimation.setListener(null);
+                compatDelegate.fadeAnimation = null;
+                break;
+            default:
+                ActionModeWrapper actionModeWrapper = (ActionModeWrapper) obj;
+                // 8 is View.GONE. With a popup the popup is dismissed; otherwise the parent
+                // re-requests insets because the view no longer takes space.
+                actionModeWrapper.owner.actionModeView.setVisibility(8);
+                CompatDelegate owner = actionModeWrapper.owner;
+                PopupWindow popupWindow = owner.actionModePopup;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                } else if (owner.actionModeView.getParent() instanceof View) {
+                    View view = (View) owner.actionModeView.getParent();
+                    WeakHashMap weakHashMap2 = ViewSupport.viewMap;
+                    ViewInsets.requestApplyInsets(view);
+                }
+                owner.actionModeView.e();
+                owner.fadeAnimation.setListener(null);
+                owner.fadeAnimation = null;
+                // Insets for subDecor are requested only after fadeAnimation has been cleared.
+                ViewGroup viewGroup = owner.subDecor;
+                weakHashMap = ViewSupport.viewMap;
+                ViewInsets.requestApplyInsets(viewGroup);
+                break;
+        }
+    }
+
+    @Override // callbacks.AnimationListenerBase
+    public final void onAnimationStart() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            // 0 is View.VISIBLE. The view is shown at the start so the fade-in can be seen.
+            case 0:
+                ((ActionModePopupTask) obj).delegate.actionModeView.setVisibility(0);
+                break;
+            case 1:
+                CompatDelegate compatDelegate = (CompatDelegate) obj;
+                compatDelegate.actionModeView.setVisibility(0);
+                // A parent that is not a View, or none at all, skips the insets request.
+                if (compatDelegate.actionModeView.getParent() instanceof View) {
+                    View view = (View) compatDelegate.actionModeView.getParent();
+                    WeakHashMap weakHashMap = ViewSupport.viewMap;
+                    ViewInsets.requestApplyInsets(view);
+                    break;
+                }
+                break;
+        }
+    }
+}
