@@ -43,6 +43,7 @@ aapt package -f -x -M $T/aapt/fwx/AndroidManifest.xml -S $T/aapt/fwx/res -F $T/a
 # sources: src/main/java less the files listed under "Left out" in DEVELOPERS.md
 rm -rf $T/java; cp -r $APP/java $T/java
 sed -n '/^## Left out/,/^## /s#^- `\(.*\)`.*#\1#p' DEVELOPERS.md | while read -r f; do rm -f "$T/java/${f#src/main/java/}"; done
+[ -d scaffold ] && cp -rn scaffold/. $T/java/   # untracked placeholders while the work is split
 ASSETS=(); [ -d $APP/assets ] && ASSETS=(-A $APP/assets)
 aapt package -f -m --auto-add-overlay --no-crunch -M $APP/AndroidManifest.xml -S $APP/res "${RES[@]}" -S $T/aapt/ids "${ASSETS[@]}" \
   -I $FW -I $T/aapt/fwx.apk -J $T/generated-sources/r --output-text-symbols $T/aapt -F $T/resources.ap_ \
