@@ -68,7 +68,7 @@ class CreationClickListener private constructor(
                         selectedPositions.removeAt(i)
                     }
                 }
-                adapter.callback.notifyChanged()
+                adapter.notifyDataSetChanged()
                 val selectedPositions1 = MyCreationActivity.selectedPositions
                 // Once the last selection is removed, the screen leaves selection mode.
                 if (selectedPositions1.size == 0) {

@@ -1,0 +1,3 @@
+package app.ui.adapters
+
+class PhotoGridAdapter(val columns: Int)
