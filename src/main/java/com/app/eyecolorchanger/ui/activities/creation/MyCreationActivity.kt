@@ -47,7 +47,7 @@ class MyCreationActivity : AppCompatActivity() {
 
     fun deleteSelected() {
         val paths = imagePaths!!
-        for (position in selectedPositions.distinct().sortedDescending()) {
+        for (position in selectedPositions.sortedDescending()) {
             File(paths.removeAt(position)).delete()
         }
         selectedPositions.clear()

@@ -60,7 +60,7 @@ class CreationsTest {
         assertTrue(fromGallery.isFinishing)
 
         val afterSave = Intent(RuntimeEnvironment.getApplication(), CreationViewerActivity::class.java)
-            .putExtra("img_path", file.path)
+            .putExtra("img_path", file.path).putExtra("isFromMain", false)
         val fromSave = Robolectric.buildActivity(CreationViewerActivity::class.java, afterSave).setup().get()
         fromSave.onBackPressedDispatcher.onBackPressed()
         assertEquals(HomeActivity::class.java.name, shadowOf(fromSave).nextStartedActivity.component!!.className)
