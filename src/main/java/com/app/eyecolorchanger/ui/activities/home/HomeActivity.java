@@ -564,11 +564,11 @@ public class HomeActivity extends p_2 {
                 if (permissionDeniedForever && !permissionGranted) {
                     xn0 builder = new xn0(this);
                     builder.n("Permissions Required");
-                    ((e.i_2) builder.l).f = "Please allow permission for storage.";
+                    builder.setMessage("Please allow permission for storage.");
                     // The two buttons use HomeDialogClickListener codes 0 ("Ok") and 1 ("Cancel").
                     builder.l("Ok", new HomeDialogClickListener(this, 0));
                     builder.k("Cancel", new HomeDialogClickListener(this, 1));
-                    ((e.i_2) builder.l).k = false;
+                    builder.setCancelable(false);
                     builder.d().show();
                     permissionGranted = true;
                 }

@@ -1,0 +1,5 @@
+package adinit;
+
+/** Stand-in for Google Mobile Ads' initialisation status. */
+public class InitializationState {
+}
