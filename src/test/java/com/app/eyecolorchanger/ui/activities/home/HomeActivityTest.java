@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,11 @@ public class HomeActivityTest {
     private static Intent clickAndGetStarted(HomeActivity home, int id) {
         home.findViewById(id).performClick();
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static void pressBack(HomeActivity home) {
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static void touch(View view, int action, float x) {
@@ -104,6 +110,11 @@ public class HomeActivityTest {
         touch(drawer, MotionEvent.ACTION_UP, 300);
         assertFalse(drawer.isMenuClosed());
         assertTrue(home.binding.rootView.getTranslationX() > 0);
+        touch(drawer, MotionEvent.ACTION_DOWN, 300);
+        touch(drawer, MotionEvent.ACTION_MOVE, 10);
+        touch(drawer, MotionEvent.ACTION_UP, 10);
+        assertEquals(0f, home.binding.rootView.getTranslationX(), 0f);
+        toggle.performClick();
 
         String store = home.getString(R.string.store_url) + home.getPackageName();
         assertEquals(store, clickAndGetStarted(home, R.id.rateAppView).getDataString());
@@ -117,12 +128,12 @@ public class HomeActivityTest {
     @Test
     public void backShowsExitDialogWhoseCancelClosesItAndExitLeaves() {
         HomeActivity home = openHome();
-        home.onBackPressed();
+        pressBack(home);
         assertTrue(home.exitDialog.isShowing());
         home.exitDialogBinding.cancel.performClick();
         assertFalse(home.exitDialog.isShowing());
         assertFalse(home.isFinishing());
-        home.onBackPressed();
+        pressBack(home);
         home.exitDialogBinding.exit.performClick();
         assertTrue(home.isFinishing());
     }
