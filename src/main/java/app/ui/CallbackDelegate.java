@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import menu.ActionMenuView;
+import menu.Toolbar;
 import androidx.appcompat.widget.w3_2;
 import androidx.core.content.FileProvider;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -27,9 +27,8 @@ import appmodule.ContextModule;
 import appset.AppSetClient;
 import callbacks.PendingValue;
 import consumers.ValueSink;
-import dialogs.DialogButtonListener;
-import editor.EditorCompanion;
-import editor.EyeEditorFragment;
+import app.dialog.DialogButtonListener;
+import app.eyecolor.ui.ResultScreenFragment;
 import events.AppEventListener;
 import fontprovider.FontEntry;
 import graphics.ArrowDrawable;
@@ -40,7 +39,7 @@ import loaders.LoaderFactory;
 import loaders.LoaderRegistry;
 import menu.MenuCallback;
 import menu.MenuModel;
-import nav.BottomNavListener;
+import navigation.BottomNavListener;
 import navigation.ItemSelectedListener;
 import navigation.NavigationBar;
 import profiles.ProfileDiagnostics;
@@ -60,7 +59,7 @@ import widgets.ToolbarMenuListener;
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.google.android.gms.internal.ads.xn0;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import swipe.SwipeDismissBehavior;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
@@ -194,37 +193,37 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                 navigationBar.getClass();
                 ItemSelectedListener selectedListener = navigationBar.selectedListener;
                 if (selectedListener != null) {
-                    EyeEditorFragment fragment = (EyeEditorFragment) ((BottomNavListener) selectedListener).fragment;
-                    EditorCompanion companion = EyeEditorFragment.companion;
+                    ResultScreenFragment fragment = ((BottomNavListener) selectedListener).fragment;
+                    ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                     ActionBarBase.checkParameterNotNull(fragment, "this$0");
                     ActionBarBase.checkParameterNotNull(menuItem, "it");
                     switch (menuItem.getItemId()) {
                         case R.id.adjust_eyesbtn_eycolor: {
                             // Adjust tool: selectedTool becomes 2, the adjust panel is shown (0)
                             // and the main panel hidden (8).
-                            fragment.selectedTool = 2;
-                            EyeActivity activity = (EyeActivity) fragment.hostActivity;
+                            fragment.sideIndex = 2;
+                            EyeActivity activity = (EyeActivity) fragment.hostContext;
                             ActionBarBase.checkNotNull(activity);
-                            View adjustPanel = activity.adjustPanel;
+                            View adjustPanel = activity.eyesViewFrame;
                             ActionBarBase.checkNotNull(adjustPanel);
                             adjustPanel.setVisibility(0);
-                            View mainPanel = activity.mainPanel;
+                            View mainPanel = activity.fragmentsFrame;
                             ActionBarBase.checkNotNull(mainPanel);
                             mainPanel.setVisibility(8);
-                            ViewGroup firstContainer = activity.firstContainer;
+                            ViewGroup firstContainer = activity.leftEyeContainer;
                             ActionBarBase.checkNotNull(firstContainer);
                             // The containers are filled only when either one is empty. An
                             // IllegalArgumentException while filling is swallowed, and the panel
                             // switch stays in place.
                             if (firstContainer.getChildCount() >= 1) {
-                                ViewGroup secondContainer = activity.secondContainer;
+                                ViewGroup secondContainer = activity.rightEyeContainer;
                                 ActionBarBase.checkNotNull(secondContainer);
                                 if (secondContainer.getChildCount() >= 1) {
                                     break;
                                 }
                             }
                             try {
-                                activity.populateContainers();
+                                activity.setupEyeViews();
                                 break;
                             } catch (IllegalArgumentException ignored) {
                                 // a failure to fill the containers is ignored
@@ -239,10 +238,10 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                             if (!file.exists() && !file.mkdirs()) {
                                 Log.d("Test", "failed to create directory");
                             }
-                            fragment.photoFile = new File(androidx.activity.result.d_2.s(new StringBuilder()
+                            fragment.imageFile = new File(androidx.activity.result.d_2.s(new StringBuilder()
                                     .append(file.getPath()), File.separator, "image.jpg"));
                             Context context = fragment.I();
-                            File photoFile = fragment.photoFile;
+                            File photoFile = fragment.imageFile;
                             ActionBarBase.checkNotNull(photoFile);
                             // The authority must equal the one the FileProvider is declared with,
                             // or getUriForFile throws IllegalArgumentException.
@@ -259,10 +258,8 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                             break;
                         }
                         case R.id.compare_linearview: {
-                            androidx.fragment.app.l0_2 fragmentManager = fragment.H().x();
-                            androidx.fragment.app.m_2 compareDialog = EyeEditorFragment.compareDialog;
-                            compareDialog.q0 = false;
-                            compareDialog.r0 = true;
+                            androidx.fragment.app.FragmentManager fragmentManager = fragment.H().getSupportFragmentManager();
+                            androidx.fragment.app.DialogFragment compareDialog = ResultScreenFragment.compareDialog;
                             fragmentManager.getClass();
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                             transaction.f(0, compareDialog, "TAG1", 1);
@@ -278,14 +275,10 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                             // and must be a valid index into modeNames.
                             xn0 dialogBuilder = new xn0(fragment.H());
                             dialogBuilder.n("Apply Eye Mode");
-                            CharSequence[] modeNames = (CharSequence[]) fragment.modeNames;
-                            int selectedMode = fragment.selectedMode;
+                            CharSequence[] modeNames = (CharSequence[]) fragment.eyeLabels;
+                            int selectedMode = fragment.eyeSelection;
                             DialogButtonListener buttonListener = new DialogButtonListener(2, fragment);
-                            DialogParams params = (DialogParams) dialogBuilder.l;
-                            params.items = modeNames;
-                            params.onClickListener = buttonListener;
-                            params.checkedItem = selectedMode;
-                            params.singleChoice = true;
+                            dialogBuilder.setSingleChoiceItems(modeNames, selectedMode, buttonListener);
                             dialogBuilder.p();
                             break;
                         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.r_2
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity
 import com.app.eyecolorchanger.widgets.VerticalSeekBar
@@ -35,7 +36,8 @@ class ResultScreenFragment : r_2 {
      * most recently created overlay.
      */
     companion object {
-        var overlayView: TordaRixView? = null
+        @JvmField var overlayView: TordaRixView? = null
+        @JvmField var compareDialog: DialogFragment = FilterSheetFragment()
     }
 
     lateinit var rootView: View
@@ -43,7 +45,7 @@ class ResultScreenFragment : r_2 {
     lateinit var editContainer: RelativeLayout
     var width: Int = 0
     var height: Int = 0
-    lateinit var context: Context
+    lateinit var hostContext: Context
     var originalBitmap: Bitmap? = null
     var editedBitmap: Bitmap? = null
     var originalX: Float = 0f
@@ -53,16 +55,16 @@ class ResultScreenFragment : r_2 {
     /**
      * 2 selects "Both Eyes" in eyeLabels.
      */
-    var eyeSelection: Int = 2
-    var sideIndex: Int = 1
-    val eyeLabels: Array<String> = arrayOf("Left Eye", "Right Eye", "Both Eyes")
+    @JvmField var eyeSelection: Int = 2
+    @JvmField var sideIndex: Int = 1
+    @JvmField val eyeLabels: Array<String> = arrayOf("Left Eye", "Right Eye", "Both Eyes")
     val clickListener = ClickHandler(3 ,this)
 
     lateinit var forwardButton: ImageView
     lateinit var backButton: ImageView
     lateinit var preferences: SharedPreferences
-    var imageFile: File? = null
-    lateinit var imageUri: Uri
+    @JvmField var imageFile: File? = null
+    var editImageUri: Uri? = null
 
     // Default constructor
     constructor() : super()
@@ -72,7 +74,7 @@ class ResultScreenFragment : r_2 {
      * preferences, which v reads.
      */
     constructor(context: Context, width: Int, height: Int) : super() {
-        this.context = context
+        this.hostContext = context
         preferences = (context as EyeActivity).getSharedPreferences("setting", 0)
         val editor =
             context.getSharedPreferences("setting", 0).edit()
@@ -212,15 +214,15 @@ class ResultScreenFragment : r_2 {
 
                     // Each restore builds a fresh fragment sized to the activity's screen.
                     activity.resultFragment = ResultScreenFragment(activity, activity.screenWidth, activity.screenHeight)
-                    activity.resultFragment!!.imageUri = Uri.parse(savedImagesInitial[changImage])
+                    activity.resultFragment!!.editImageUri = Uri.parse(savedImagesInitial[changImage])
 
                     // Only a NullPointerException is caught here. It is logged, and the fragment
                     // is still added below with whichever bitmaps were set before it.
                     try {
-                        val leftBitmap = EyeActivity.createEyeMask(data1.scale, data1.firstPoint!!, data1.secondPoint!!, data1.thirdPoint!!, data1.fourthPoint!!, data1.maskWidth, data1.maskHeight, data1.offsetX, data1.offsetY)
+                        val leftBitmap = EyeActivity.createEyeMask(data1.scale, data1.point1!!, data1.point2!!, data1.point3!!, data1.point4!!, data1.maskWidth, data1.maskHeight, data1.offsetX, data1.offsetY)!!
                         activity.resultFragment!!.setOriginalBitmap(leftBitmap, activity.leftEyeX, activity.leftEyeY)
 
-                        val rightBitmap = EyeActivity.createEyeMask(data2.scale, data1.firstPoint!!, data1.secondPoint!!, data1.thirdPoint!!, data1.fourthPoint!!, data2.maskWidth, data2.maskHeight, data2.offsetX, data2.offsetY)
+                        val rightBitmap = EyeActivity.createEyeMask(data2.scale, data2.point1!!, data2.point2!!, data2.point3!!, data2.point4!!, data2.maskWidth, data2.maskHeight, data2.offsetX, data2.offsetY)!!
                         activity.resultFragment!!.setEditedBitmap(rightBitmap, activity.rightEyeX, activity.rightEyeY)
                     } catch (npe: NullPointerException) {
                         Log.e("TAG", "getSaveImage: ")
@@ -240,19 +242,13 @@ class ResultScreenFragment : r_2 {
     override fun v( inflater: LayoutInflater, container: ViewGroup?): View? {
         rootView = inflater.inflate(R.layout.fragment_result_screen, container, false)
 
-        if (!L){
-            L = true
-
-                if (p() && !I){
-                    C.E.r()
-                }
-        }
+        setHasOptionsMenu(true)
 
         val bottom = rootView.findViewById<LinearLayout>(R.id.bottom_ayout)
-        opacityBar = rootView.findViewById(R.id.opacity_bar)
-        editContainer = rootView.findViewById(R.id.edit_view)
-        forwardButton = rootView.findViewById(R.id.forward)
-        backButton = rootView.findViewById(R.id.back)
+        opacityBar = rootView.findViewById<VerticalSeekBar>(R.id.opacity_bar)!!
+        editContainer = rootView.findViewById<RelativeLayout>(R.id.edit_view)!!
+        forwardButton = rootView.findViewById<ImageView>(R.id.forward)!!
+        backButton = rootView.findViewById<ImageView>(R.id.back)!!
         val params = opacityBar.getLayoutParams()
         // The bar is 40% of height, so 2000 gives 800. The params are changed in place, not
         // reassigned.
@@ -262,7 +258,7 @@ class ResultScreenFragment : r_2 {
         val editedBitmap2 = (g() as EyeActivity).imageBitmap!!
         // The lens view is 80% of height, so 2000 gives 1600. The activity's imageBitmap must
         // already be set.
-        val overlay = TordaRixView(context, width, (0.8f * height).toInt(), editedBitmap2)
+        val overlay = TordaRixView(hostContext, width, (0.8f * height).toInt(), editedBitmap2)
         overlayView = overlay
         overlay.setOpacity(opacityBar.progress)
         // Both setters must have run before v, or these !! reads throw.

@@ -27,10 +27,9 @@ import androidx.fragment.app.a_2
 
 import com.google.android.gms.internal.ads.xn0
 
-import detection.CPointF
-import detection.SavedImageInfo
+import geometry.CPointF
+import utils.SavedImageInfo
 
-import app.ui.i_2
 import app.ui.p_2
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
@@ -45,8 +44,8 @@ import java.io.InputStream
 import listeners.DismissListener
 import listeners.ExitDialogListener
 
-import u7.g_2
-import u7.k_2
+import com.canhub.cropper.CropImage.ActivityResult as g_2
+import com.canhub.cropper.CropImageView.CropResult as k_2
 
 import utils.BitmapUtils
 
@@ -267,12 +266,11 @@ class EyeActivity : p_2(), View.OnClickListener {
                 if (result != null) resultUri =
                     result.getParcelableExtra<g_2>("CROP_IMAGE_EXTRA_RESULT")
                 if (resultCode != RESULT_OK && resultCode == 204) resultUri!!
-                imageUri = resultUri!!.k
+                imageUri = resultUri!!.uriContent
                 sourceBitmap = decodeScaledBitmap(imageUri)
             }
-            // Every successful result except request 6, including 203, moves to the face detection
-            // screen.
-            if (requestCode != 6) {
+            // A successful crop (203) moves to the face detection screen.
+            if (requestCode == 203) {
                 fragmentsFrame.visibility = View.INVISIBLE
                 faceDetectionFrame.visibility = View.VISIBLE
 
@@ -310,12 +308,10 @@ class EyeActivity : p_2(), View.OnClickListener {
     override fun onBackPressed() {
         if (faceDetectionFrame.visibility == View.VISIBLE) {
             val alertDialog = xn0(this)
-            (alertDialog.l as i_2).d = (alertDialog.l as i_2).a.getText(R.string.adjust_markers)
-            (alertDialog.l as i_2).f = (alertDialog.l as i_2).a.getText(R.string.adjust_markers_and_press_next)
-            (alertDialog.l as i_2).g = (alertDialog.l as i_2).a.getText(R.string.go_back)
-            (alertDialog.l as i_2).h = ExitDialogListener(this,0)
-            (alertDialog.l as i_2).i = (alertDialog.l as i_2).a.getText(R.string.ok)
-            (alertDialog.l as i_2).j = DismissListener(0)
+            alertDialog.setTitle(R.string.adjust_markers)
+            alertDialog.setMessage(R.string.adjust_markers_and_press_next)
+            alertDialog.setPositiveButton(R.string.go_back, ExitDialogListener(this,0))
+            alertDialog.setNegativeButton(R.string.ok, DismissListener(0))
             alertDialog.p()
         } else if (eyesViewFrame.visibility == View.VISIBLE) {
             if (resultFragment!!.sideIndex == 1) {
@@ -327,12 +323,10 @@ class EyeActivity : p_2(), View.OnClickListener {
             }
         } else {
             val alertDialog = xn0(this)
-            (alertDialog.l as i_2).d = (alertDialog.l as i_2).a.getText(R.string.alert_)
-            (alertDialog.l as i_2).f = (alertDialog.l as i_2).a.getText(R.string.are_you_sure_want_to_exit_without_saving_)
-            (alertDialog.l as i_2).g = (alertDialog.l as i_2).a.getText(R.string.yes)
-            (alertDialog.l as i_2).h = ExitDialogListener(this,1)
-            (alertDialog.l  as i_2).i = (alertDialog.l as i_2).a.getText(R.string.no)
-            (alertDialog.l as i_2).j = DismissListener(1)
+            alertDialog.setTitle(R.string.alert_)
+            alertDialog.setMessage(R.string.are_you_sure_want_to_exit_without_saving_)
+            alertDialog.setPositiveButton(R.string.yes, ExitDialogListener(this,1))
+            alertDialog.setNegativeButton(R.string.no, DismissListener(1))
             alertDialog.p()
         }
     }
@@ -518,6 +512,7 @@ class EyeActivity : p_2(), View.OnClickListener {
 
     companion object {
 
+        @JvmField
         var sourceBitmap: Bitmap? = null
 
         /**

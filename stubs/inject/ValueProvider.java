@@ -1,0 +1,6 @@
+package inject;
+
+/** Stand-in for a library name: javax.inject.Provider. */
+public interface ValueProvider {
+    Object get();
+}
