@@ -199,7 +199,7 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                     ActionBarBase.checkParameterNotNull(menuItem, "it");
                     switch (menuItem.getItemId()) {
                         case R.id.adjust_eyesbtn_eycolor: {
-                            // Adjust tool: selectedTool becomes 2, the adjust panel is shown (0)
+                            // Adjust tool: sideIndex becomes 2, the adjust panel is shown (0)
                             // and the main panel hidden (8).
                             fragment.sideIndex = 2;
                             EyeActivity activity = (EyeActivity) fragment.hostContext;

@@ -70,7 +70,7 @@ class ResultScreenFragment : r_2 {
     constructor() : super()
 
     /**
-     * context must be an EyeActivity or the cast throws. Only this constructor sets context and
+     * context must be an EyeActivity or the cast throws. Only this constructor sets hostContext and
      * preferences, which v reads.
      */
     constructor(context: Context, width: Int, height: Int) : super() {
