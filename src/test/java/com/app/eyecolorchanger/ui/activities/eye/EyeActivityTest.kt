@@ -160,7 +160,7 @@ class EyeActivityTest {
         assertEquals(320, face.faceImage!!.bitmap.width)
         assertEquals(110f, face.pointA!!.x)
         assertEquals(210f, face.pointB!!.x)
-        drag(face, 210f * 1f, 120f + (face.viewHeight - 240) / 2f, 10f, 0f)
+        drag(face, 210f, 120f + (face.viewHeight - 240) / 2f, 10f, 0f)
         assertEquals(110f, face.eyeDistances()[0], 0.01f)
         editEyes(a)
         assertEquals(1, a.settingsPrefs.getInt("first_eye_view", 0))
