@@ -16,6 +16,9 @@ public final class j_2 implements Runnable {
             case 1:
                 break;
             case 13:
+                android.view.View view = (android.view.View) target;
+                ((android.view.inputmethod.InputMethodManager) view.getContext().getSystemService(
+                        android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinchecks.Intrinsics;
 
 public final /* synthetic */ class BlurStyleListener implements RadioGroup.OnCheckedChangeListener {
     public final /* synthetic */ AddTextAndStickerActivity activity;

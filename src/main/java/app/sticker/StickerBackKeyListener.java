@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinchecks.Intrinsics;
 
 public final /* synthetic */ class StickerBackKeyListener implements DialogInterface.OnKeyListener {
     public final /* synthetic */ AddTextAndStickerActivity activity;

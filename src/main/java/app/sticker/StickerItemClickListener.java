@@ -55,7 +55,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
 
         StickerView stickerView2 = activity.stickerView;
         if (stickerView2 != null) {
-            stickerView2.setInEdit(true);
+            stickerView2.setInEdit(false);
         }
 
         // The new view becomes the activity's current sticker, replacing the previous reference.

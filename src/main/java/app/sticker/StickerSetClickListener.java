@@ -11,7 +11,7 @@ import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolor
 
 import java.util.ArrayList;
 
-import app.adapter.DrawableGridAdapter;
+import app.ui.adapters.DrawableGridAdapter;
 import app.util.AnimationHelper;
 
 /**

@@ -16,14 +16,14 @@ import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
 import app.tordarix.StickerView;
 import strings.StringUtils;
-import utils.AnimationHelper;
+import app.util.AnimationHelper;
 import utils.InterstitialAds;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinchecks.Intrinsics;
 
 /**
  * One listener class serves every button of the text editor screen. The action index chosen at
@@ -280,7 +280,7 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
 
                 StickerView stickerView2 = addTextAndStickerActivity.stickerView;
                 if (stickerView2 != null) {
-                    stickerView2.setInEdit(true);
+                    stickerView2.setInEdit(false);
                 }
                 // The new sticker becomes the activity's current sticker and is put in edit mode.
                 addTextAndStickerActivity.stickerView = stickerView;

@@ -9,7 +9,7 @@ import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
 import gestures.TapTracker;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinchecks.Intrinsics;
 
 /**
  * With kind 0, stash must be a GestureDetector; with any other kind it must be a TapTracker. A

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.c3_2;
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 import com.google.android.gms.internal.ads.xn0;
 
-import app.adapter.StickerListAdapter;
+import app.ui.adapters.StickerListAdapter;
 import app.dialog.DialogButtonListener;
 import app.textdialog.ColorPickerDialog;
 import app.textdialog.DialogClickHandler;
@@ -134,7 +134,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         colorSlots[0] = num2;
 
                         i0_2 colorRenderer = com.bumptech.glide.c_2.h(1);
-                        j4.b_2 colorPickerView = colorPickerDialog.colorPicker;
+                        colorpicker.ColorPickerView colorPickerView = colorPickerDialog.colorPicker;
                         colorPickerView.setRenderer(colorRenderer);
                         colorPickerView.setDensity(12);
 
@@ -145,7 +145,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
 
                         builder.k("cancel", new DialogButtonListener(1, this));
 
-                        Context mContext = ((e.i_2) builder.l).a;
+                        Context mContext = builder.getContext();
                         int i112 = 0;
                         Object obj3 = num;
 
@@ -177,7 +177,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         LinearLayout.LayoutParams newLp = new LinearLayout.LayoutParams(
                                 -1, ColorPickerDialog.dimenToPixels(mContext, R.dimen.default_slider_height));
 
-                        m4.c_2 colorSettings = new m4.c_2(mContext);
+                        colortools.ColorSettings colorSettings = new colortools.ColorSettings(mContext);
                         colorPickerDialog.panelController = colorSettings;
                         colorSettings.setLayoutParams(newLp);
                         ViewGroup layout = colorPickerDialog.layout;
@@ -185,7 +185,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
 
                         colorPickerView.setLightnessSlider(colorPickerDialog.panelController);
 
-                        m4.c_2 colorSettings2 = colorPickerDialog.panelController;
+                        colortools.ColorSettings colorSettings2 = colorPickerDialog.panelController;
                         int i113 = 0;
                         Object obj = num;
                         // Recomputes the same index as the loop above, so the lightness slider
@@ -199,13 +199,13 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         int i6 = -1;
                         colorPickerDialog.panelController.setShowBorder(true);
                         LinearLayout.LayoutParams newLp2 = new LinearLayout.LayoutParams(-1, ColorPickerDialog.dimenToPixels(mContext, R.dimen.default_slider_height));
-                        m4.b_2 alphaSlider = new m4.b_2(mContext);
+                        colortools.AlphaSlider alphaSlider = new colortools.AlphaSlider(mContext);
                         colorPickerDialog.colorListener = alphaSlider;
                         alphaSlider.setLayoutParams(newLp2);
                         ViewGroup layout2 = colorPickerDialog.layout;
                         layout2.addView(colorPickerDialog.colorListener);
                         colorPickerView.setAlphaSlider(colorPickerDialog.colorListener);
-                        m4.b_2 alphaSlider2 = colorPickerDialog.colorListener;
+                        colortools.AlphaSlider alphaSlider2 = colorPickerDialog.colorListener;
                         int alpha = 0;
                         // A third pass for the alpha slider. It reuses num, which starts at 0, and
                         // ends on the same index as the two loops above.

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 import com.google.android.gms.internal.ads.xn0;
 
-import app.ui.AlertParams;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
@@ -44,8 +43,7 @@ public final class ColorPickerDialog {
         ColorPickerView colorPickerView = new ColorPickerView(addTextAndStickerActivity);
         this.colorPicker = colorPickerView;
         linearLayout.addView(colorPickerView, layoutParams);
-        AlertParams alertParams = (AlertParams) this.dialog.l;
-        alertParams.customView = linearLayout;
+        this.dialog.setView(linearLayout);
     }
 
     /**

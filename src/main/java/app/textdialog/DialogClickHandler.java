@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
+import kotlinchecks.Intrinsics;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 

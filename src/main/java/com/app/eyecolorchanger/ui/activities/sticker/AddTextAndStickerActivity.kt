@@ -43,7 +43,7 @@ import app.sticker.SeekBarListener
 
 import app.tordarix.StickerView
 
-import app.adapter.DrawableGridAdapter
+import app.ui.adapters.DrawableGridAdapter
 
 import app.util.ViewBindingHelper
 
@@ -52,15 +52,15 @@ import app.databinding.ActivityAddTextBinding
 class AddTextAndStickerActivity : BaseActivity(), View.OnClickListener {
     var stickerButton: Button? = null
     var textButton: Button? = null
-    var textInput: EditText? = null
+    @JvmField var textInput: EditText? = null
     /**
      * Both frames are assigned in onCreate after setContentView, and any access before that
      * throws.
      */
     lateinit var mainFrame: FrameLayout
     lateinit var stickerFrame: FrameLayout
-    var fontGrid: GridView? = null
-    var patternGrid: GridView? = null
+    @JvmField var fontGrid: GridView? = null
+    @JvmField var patternGrid: GridView? = null
 
     var backButton: ImageView? = null
     var saveButton: ImageView? = null
@@ -70,37 +70,40 @@ class AddTextAndStickerActivity : BaseActivity(), View.OnClickListener {
     var patternLayout: LinearLayout? = null
     var sizeLayout: LinearLayout? = null
     var styleLayout: LinearLayout? = null
-    var stickerView: StickerView? = null
+    @JvmField var stickerView: StickerView? = null
 
-    var textDialog: Dialog? = null
+    @JvmField var textDialog: Dialog? = null
     var optionGroup: RadioGroup? = null
     /**
      * This is assigned in onCreate, and reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var textItems: ArrayList<Any>
-    var addTextRelative: RelativeLayout? = null
-    var blurRelative: RelativeLayout? = null
-    var patternRelative: RelativeLayout? = null
-    var sizeRelative: RelativeLayout? = null
-    var styleRelative: RelativeLayout? = null
+    @JvmField var addTextRelative: RelativeLayout? = null
+    @JvmField var blurRelative: RelativeLayout? = null
+    @JvmField var patternRelative: RelativeLayout? = null
+    @JvmField var sizeRelative: RelativeLayout? = null
+    @JvmField var styleRelative: RelativeLayout? = null
     var textSizeBar: SeekBar? = null
-    var stickerList: ArrayList<Int>? = null
+    @JvmField var stickerList: ArrayList<Int>? = null
     var selectedIndex: Int = 0
     var blurDoneView: TextView? = null
     var fontStyleDoneView: TextView? = null
     var patternDoneView: TextView? = null
-    var textDoneView: TextView? = null
-    var mainTextView: TextView? = null
+    @JvmField var textDoneView: TextView? = null
+    @JvmField var mainTextView: TextView? = null
     lateinit var binding: ActivityAddTextBinding
 
     val activity: AddTextAndStickerActivity = this
+    @JvmField val context: android.content.Context = this
+    @JvmField val hostActivity: AddTextAndStickerActivity = this
+    @JvmField var textSize: Int = 40
     var currentTypeface: Typeface? = null
     /**
      * Asset paths are case-sensitive, so the mixed ".ttf" and ".TTF" extensions must match the
      * packaged file names exactly.
      */
-    val fontFiles = arrayOf(
+    @JvmField val fontFiles = arrayOf(
         "font1.ttf",
         "font2.ttf",
         "font3.ttf",
@@ -133,9 +136,9 @@ class AddTextAndStickerActivity : BaseActivity(), View.OnClickListener {
         R.drawable.pattern_07, R.drawable.pattern_08, R.drawable.pattern_09,
         R.drawable.pattern_10
     )
-    var inputText = ""
+    @JvmField var inputText = ""
 
-    val thumbDrawables = intArrayOf(
+    @JvmField val thumbDrawables = intArrayOf(
         R.drawable.ic_panel_none,
         R.drawable.thumb_pattern_01, R.drawable.thumb_pattern_02, R.drawable.thumb_pattern_03,
         R.drawable.thumb_pattern_04, R.drawable.thumb_pattern_05, R.drawable.thumb_pattern_06,
@@ -438,7 +441,7 @@ class AddTextAndStickerActivity : BaseActivity(), View.OnClickListener {
                                                 textButton!!.setOnClickListener(this)
                                                 mainFrame!!.setOnClickListener(this)
                                                 binding.back.setOnClickListener(StickerToolbarListener(this, 7))
-                                                binding.tvText.setOnClickListener(StickerToolbarListener(this, 8))
+                                                binding.save.setOnClickListener(StickerToolbarListener(this, 8))
                                                 return
                                             }
                                             missingId = R.id.tvText
@@ -475,10 +478,10 @@ class AddTextAndStickerActivity : BaseActivity(), View.OnClickListener {
      */
     companion object {
         var savedPath: String? = null
-        var drawCanvas: Canvas? = null
-        var cropBitmap: Bitmap? = null
+        @JvmField var drawCanvas: Canvas? = null
+        @JvmField var cropBitmap: Bitmap? = null
         var mergedBitmap: Bitmap? = null
-        fun applyBlur(tv: TextView, style: BlurMaskFilter.Blur) {
+        @JvmStatic fun applyBlur(tv: TextView, style: BlurMaskFilter.Blur) {
             // The radius scales with the current text size, for example 60px text gives a 6px
             // blur. Call this again after the size changes, or the blur keeps the old radius.
             val radius = tv.textSize / 10f
