@@ -18,7 +18,7 @@ import android.view.View;
 public class StickerView extends View {
     final Matrix matrix = new Matrix();
     boolean inEdit;
-    private Bitmap bitmap;
+    Bitmap bitmap;
     private boolean placed;
     private StickerActionListener listener;
     private int mode;
@@ -42,6 +42,7 @@ public class StickerView extends View {
         this.bitmap = bitmap;
         matrix.reset();
         placed = false;
+        onSizeChanged(getWidth(), getHeight(), 0, 0);
         invalidate();
     }
 
@@ -54,12 +55,16 @@ public class StickerView extends View {
         invalidate();
     }
 
-    // Corners top left, top right, bottom right, bottom left as x, y pairs; centres the sticker first.
-    private float[] corners() {
-        if (!placed && getWidth() > 0) {
-            matrix.setTranslate((getWidth() - bitmap.getWidth()) / 2f, (getHeight() - bitmap.getHeight()) / 2f);
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (!placed && bitmap != null && w > 0) {
+            matrix.setTranslate((w - bitmap.getWidth()) / 2f, (h - bitmap.getHeight()) / 2f);
             placed = true;
         }
+    }
+
+    // Corners top left, top right, bottom right, bottom left as x, y pairs.
+    private float[] corners() {
         float w = bitmap.getWidth();
         float h = bitmap.getHeight();
         float[] points = {0, 0, w, 0, w, h, 0, h};

@@ -1,0 +1,304 @@
+package app.tordarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.BlurMaskFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.eyecolorchanger.ui.activities.creation.CreationViewerActivity;
+import com.app.eyecolorchanger.ui.activities.eye.EyeActivity;
+import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import colorpicker.ColorPickerView;
+import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddTextAndStickerActivityTest {
+    private final Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+
+    // As the result screen starts it: the eye result picture in EyeActivity.sourceBitmap, then the intent.
+    private AddTextAndStickerActivity start() {
+        EyeActivity.sourceBitmap = picture;
+        return Robolectric.buildActivity(AddTextAndStickerActivity.class,
+                new Intent(Intent.ACTION_VIEW).setClassName("eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger",
+                        AddTextAndStickerActivity.class.getName())).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static StickerView addSticker(AddTextAndStickerActivity activity, int position) {
+        activity.findViewById(R.id.btnSticker).performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gvStickerList);
+        grid.performItemClick(null, position, 0);
+        idle();
+        return activity.stickerView;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private static float[] corners(StickerView sticker) {
+        float[] points = {0, 0, sticker.bitmap.getWidth(), 0, sticker.bitmap.getWidth(), sticker.bitmap.getHeight()};
+        sticker.matrix.mapPoints(points);
+        return points;
+    }
+
+    @Test
+    public void stickerDialogShowsTheSetsAndATapAddsTheStickerInEditMode() {
+        AddTextAndStickerActivity activity = start();
+        ImageView photo = activity.findViewById(R.id.imgEditStickerText);
+        assertSame(picture, ((BitmapDrawable) photo.getDrawable()).getBitmap());
+
+        activity.findViewById(R.id.btnSticker).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView grid = dialog.findViewById(R.id.gvStickerList);
+        assertEquals(29, grid.getAdapter().getCount());
+        int[] tabs = {R.id.imgC1, R.id.imgC2, R.id.imgC3, R.id.imgC4, R.id.imgC5, R.id.imgC6};
+        int[] sizes = {29, 10, 41, 22, 20, 17};
+        for (int i = 0; i < tabs.length; i++) {
+            dialog.findViewById(tabs[i]).performClick();
+            assertEquals(sizes[i], grid.getAdapter().getCount());
+        }
+        assertEquals(R.drawable.b3, grid.getAdapter().getItem(0));
+        grid.performItemClick(null, 0, 0);
+        StickerView first = activity.stickerView;
+        assertFalse(dialog.isShowing());
+        assertSame(first, activity.stickerFrame.getChildAt(0));
+        assertTrue(first.inEdit);
+
+        StickerView second = addSticker(activity, 1);
+        assertFalse("the previous sticker leaves edit mode", first.inEdit);
+        assertTrue(second.inEdit);
+        assertEquals(2, activity.textItems.size());
+
+        activity.mainFrame.performClick();
+        assertFalse(second.inEdit);
+    }
+
+    @Test
+    public void stickerHandlesMoveScaleRotateBringToFrontAndDelete() {
+        AddTextAndStickerActivity activity = start();
+        StickerView first = addSticker(activity, 0);
+        StickerView second = addSticker(activity, 1);
+        float[] c = corners(second);
+        float cx = (c[0] + c[4]) / 2;
+        float cy = (c[1] + c[5]) / 2;
+
+        touch(first, MotionEvent.ACTION_DOWN, cx, cy);
+        assertTrue("a touch selects the sticker", first.inEdit);
+        assertFalse(second.inEdit);
+        touch(first, MotionEvent.ACTION_MOVE, cx + 30, cy + 20);
+        touch(first, MotionEvent.ACTION_UP, cx + 30, cy + 20);
+        assertEquals(c[0] + 30, corners(first)[0], 0.01f);
+        assertEquals(c[1] + 20, corners(first)[1], 0.01f);
+
+        c = corners(first);
+        cx = (c[0] + c[4]) / 2;
+        cy = (c[1] + c[5]) / 2;
+        float w = c[2] - c[0];
+        touch(first, MotionEvent.ACTION_DOWN, c[4], c[5]);
+        // from the bottom right corner to twice its distance, a quarter turn on
+        touch(first, MotionEvent.ACTION_MOVE, cx - 2 * (c[5] - cy), cy + 2 * (c[4] - cx));
+        touch(first, MotionEvent.ACTION_UP, 0, 0);
+        float[] turned = corners(first);
+        assertEquals(0, turned[2] - turned[0], 0.5f);
+        assertEquals(2 * w, turned[3] - turned[1], 0.5f);
+
+        assertSame(second, activity.stickerFrame.getChildAt(1));
+        touch(first, MotionEvent.ACTION_DOWN, turned[2], turned[3]);
+        assertSame("bring to front", first, activity.stickerFrame.getChildAt(1));
+        assertSame(first, activity.textItems.get(1));
+
+        touch(first, MotionEvent.ACTION_DOWN, turned[0], turned[1]);
+        assertEquals(1, activity.stickerFrame.getChildCount());
+        assertEquals(1, activity.textItems.size());
+        assertNull(activity.stickerView);
+    }
+
+    private static Dialog openText(AddTextAndStickerActivity activity, String text) {
+        activity.findViewById(R.id.btnText).performClick();
+        Dialog dialog = activity.textDialog;
+        ((EditText) dialog.findViewById(R.id.edtText)).setText(text);
+        dialog.findViewById(R.id.imgBtnAddTextDone).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void textIsSetStyledAndSavedAsASticker() {
+        AddTextAndStickerActivity activity = start();
+        Dialog dialog = openText(activity, "");
+        assertEquals("add text first", ShadowToast.getTextOfLatestToast());
+        dialog.dismiss();
+
+        dialog = openText(activity, "  Hello  ");
+        TextView text = activity.mainTextView;
+        assertEquals("  Hello  ", text.getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.rlAddText).getVisibility());
+
+        dialog.findViewById(R.id.llTextSize).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rlTextSize).getVisibility());
+        ((SeekBar) dialog.findViewById(R.id.skbTextSize)).setProgress(50);
+        assertEquals(80, activity.textSize);
+        assertEquals(80 * activity.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01f);
+
+        dialog.findViewById(R.id.llTextColor).performClick();
+        AlertDialog colors = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView wheel = find(colors.getWindow().getDecorView(), ColorPickerView.class);
+        wheel.layout(0, 0, 400, 400);
+        touch(wheel, MotionEvent.ACTION_DOWN, 391, 200);
+        colors.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(wheel.getSelectedColor(), text.getCurrentTextColor());
+        assertEquals(0f, hue(text.getCurrentTextColor()), 1f);
+
+        dialog.findViewById(R.id.llTextStyle).performClick();
+        GridView fonts = dialog.findViewById(R.id.gvFontstyle);
+        assertEquals(19, fonts.getAdapter().getCount());
+        fonts.performItemClick(null, 3, 0);
+        assertNotNull(activity.getCurrentTypeface());
+        assertSame(activity.getCurrentTypeface(), text.getTypeface());
+
+        dialog.findViewById(R.id.llTextPattern).performClick();
+        assertEquals(View.GONE, dialog.findViewById(R.id.rlTextStyle).getVisibility());
+        GridView patterns = dialog.findViewById(R.id.gvTextPattern);
+        assertEquals(11, patterns.getAdapter().getCount());
+        patterns.performItemClick(null, 2, 0);
+        assertTrue(text.getPaint().getShader() instanceof BitmapShader);
+        patterns.performItemClick(null, 0, 0);
+        assertNull("plain clears the pattern", text.getPaint().getShader());
+
+        dialog.findViewById(R.id.llTextBlur).performClick();
+        RadioGroup blur = dialog.findViewById(R.id.rg);
+        for (int id : new int[]{R.id.rbInner, R.id.rbNormal, R.id.rbOuter, R.id.rbSolid}) {
+            blur.check(R.id.rbNone);
+            assertNull(text.getPaint().getMaskFilter());
+            blur.check(id);
+            assertTrue(text.getPaint().getMaskFilter() instanceof BlurMaskFilter);
+        }
+
+        dialog.findViewById(R.id.imgSave).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, activity.stickerFrame.getChildCount());
+        assertSame(activity.stickerView, activity.stickerFrame.getChildAt(0));
+        assertTrue(activity.stickerView.inEdit);
+    }
+
+    @Test
+    public void textToolsRefuseBlankTextAndBackClosesTheDialog() {
+        AddTextAndStickerActivity activity = start();
+        activity.findViewById(R.id.btnText).performClick();
+        Dialog dialog = activity.textDialog;
+        dialog.findViewById(R.id.imgSave).performClick();
+        assertEquals(activity.getString(R.string.add_text_first_to_continue), ShadowToast.getTextOfLatestToast());
+        openText(activity, "   ");
+        int[] tools = {R.id.llTextSize, R.id.llTextColor, R.id.llTextStyle, R.id.llTextPattern, R.id.llTextBlur};
+        int[] panels = {R.id.rlTextSize, R.id.rlTextBlur, R.id.rlTextStyle, R.id.rlTextPattern};
+        for (int tool : tools) {
+            ShadowToast.reset();
+            activity.textDialog.findViewById(tool).performClick();
+            assertEquals(activity.getString(R.string.please_add_text_first), ShadowToast.getTextOfLatestToast());
+        }
+        for (int panel : panels) {
+            assertEquals(View.GONE, activity.textDialog.findViewById(panel).getVisibility());
+        }
+        assertTrue(activity.textDialog.isShowing());
+        activity.textDialog.findViewById(R.id.imgBack).performClick();
+        assertFalse(activity.textDialog.isShowing());
+        assertEquals(0, activity.stickerFrame.getChildCount());
+
+        activity.findViewById(R.id.btnText).performClick();
+        activity.textDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.textDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.textDialog.isShowing());
+    }
+
+    @Test
+    public void saveWritesThePictureWithItsStickersAndShowsIt() throws InterruptedException {
+        AddTextAndStickerActivity activity = start();
+        StickerView sticker = addSticker(activity, 0);
+        activity.findViewById(R.id.tvText).performClick();
+        assertNull("the Text label does not save", shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.save).performClick();
+        assertFalse(sticker.inEdit);
+        Intent shown = null;
+        for (int i = 0; i < 500 && shown == null; i++) {
+            Thread.sleep(10);
+            idle();
+            shown = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(shown);
+        assertEquals(CreationViewerActivity.class.getName(), shown.getComponent().getClassName());
+        assertFalse(shown.getBooleanExtra("isFromMain", true));
+        File file = new File(shown.getStringExtra("img_path"));
+        assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.getParentFile());
+        assertTrue(file.length() > 0);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesTheEditor() {
+        AddTextAndStickerActivity activity = start();
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static float hue(int color) {
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(color, hsv);
+        return hsv[0];
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
