@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import colorpicker.ColorPickerView;
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddTextAndStickerActivityTest {
     private final Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
 
@@ -214,11 +216,14 @@ public class AddTextAndStickerActivityTest {
             assertTrue(text.getPaint().getMaskFilter() instanceof BlurMaskFilter);
         }
 
+        idle();
         dialog.findViewById(R.id.imgSave).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(1, activity.stickerFrame.getChildCount());
         assertSame(activity.stickerView, activity.stickerFrame.getChildAt(0));
         assertTrue(activity.stickerView.inEdit);
+        Bitmap trimmed = activity.stickerView.bitmap;
+        assertTrue(trimmed.getWidth() < text.getWidth() - 16 && trimmed.getHeight() < text.getHeight());
     }
 
     @Test
