@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import colorpicker.ColorPickerView;
+import colortools.AlphaSlider;
+import colortools.ColorSettings;
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +59,7 @@ public class AddTextAndStickerActivityTest {
     private AddTextAndStickerActivity start() {
         EyeActivity.sourceBitmap = picture;
         return Robolectric.buildActivity(AddTextAndStickerActivity.class,
-                new Intent(Intent.ACTION_VIEW).setClassName("eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger",
-                        AddTextAndStickerActivity.class.getName())).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), AddTextAndStickerActivity.class)).setup().get();
     }
 
     private static void idle() {
@@ -185,11 +187,16 @@ public class AddTextAndStickerActivityTest {
         AlertDialog colors = (AlertDialog) ShadowDialog.getLatestDialog();
         ColorPickerView wheel = find(colors.getWindow().getDecorView(), ColorPickerView.class);
         wheel.layout(0, 0, 400, 400);
-        touch(wheel, MotionEvent.ACTION_DOWN, 391, 200);
+        touch(wheel, MotionEvent.ACTION_DOWN, 392, 200);
+        View lightness = find(colors.getWindow().getDecorView(), ColorSettings.class);
+        lightness.layout(0, 0, 400, 40);
+        touch(lightness, MotionEvent.ACTION_DOWN, 400, 20);
+        View alpha = find(colors.getWindow().getDecorView(), AlphaSlider.class);
+        alpha.layout(0, 0, 400, 40);
+        touch(alpha, MotionEvent.ACTION_DOWN, 200, 20);
         colors.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(wheel.getSelectedColor(), text.getCurrentTextColor());
-        assertEquals(0f, hue(text.getCurrentTextColor()), 1f);
+        assertEquals("red, full lightness, half alpha", 0x80FF0000, text.getCurrentTextColor());
 
         dialog.findViewById(R.id.llTextStyle).performClick();
         GridView fonts = dialog.findViewById(R.id.gvFontstyle);
@@ -284,12 +291,6 @@ public class AddTextAndStickerActivityTest {
         AddTextAndStickerActivity activity = start();
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static float hue(int color) {
-        float[] hsv = new float[3];
-        android.graphics.Color.colorToHSV(color, hsv);
-        return hsv[0];
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
