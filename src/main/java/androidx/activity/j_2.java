@@ -13,8 +13,17 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 1:
+            case 1: {
+                // ToolbarActionBar's menu invalidation: the window callback fills the menu again.
+                app.ui.ToolbarActionBar actionBar = (app.ui.ToolbarActionBar) target;
+                android.view.Menu menu = actionBar.ensureMenu();
+                menu.clear();
+                if (!actionBar.windowCallback.onCreatePanelMenu(0, menu)
+                        || !actionBar.windowCallback.onPreparePanel(0, null, menu)) {
+                    menu.clear();
+                }
                 break;
+            }
             case 13:
                 break;
         }

@@ -7,14 +7,11 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.Window;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.ExpandedActionViewMenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import graphics.ArrowDrawable;
-import menu.MenuEntry;
 import tasks.ActionBarBase;
 import viewsupport.ViewAnimations;
 import viewsupport.ViewSupport;
@@ -48,20 +45,12 @@ public final class ToolbarActionBar extends ActionBarBase {
         toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);
         appWindowCallback.getClass();
         this.windowCallback = appWindowCallback;
-        toolbarWrapper.k = appWindowCallback;
+        toolbarWrapper.setWindowCallback(appWindowCallback);
         toolbar.setOnMenuItemClickListener(menuItemListener);
         // Same guard as setWindowTitle: the constructor title is stored only while g is false.
-        if (!toolbarWrapper.g) {
-            toolbarWrapper.h = charSequence;
-            // The title reaches the Toolbar only when bit 8 of the display options is set.
-            // Otherwise it is only stored in h.
-            if ((toolbarWrapper.b & 8) != 0) {
-                toolbar.setTitle(charSequence);
-                if (toolbarWrapper.g) {
-                    ViewSupport.setPaneTitle(toolbar.getRootView(), charSequence);
-                }
-            }
-        }
+        // The title reaches the Toolbar only when bit 8 of the display options is set.
+        // Otherwise it is only stored in h.
+        toolbarWrapper.setWindowTitle(charSequence);
         this.menuCallbackDelegate = new CallbackDelegate(1, this);
     }
 
@@ -69,15 +58,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     public final boolean openOptionsMenu() {
         // Returns false when no menu view or presenter exists yet. It returns true only when the
         // presenter call itself returns true.
-        ActionMenuView actionMenuView = toolbarWrapper.a.j;
-        boolean shown = false;
-        if (actionMenuView != null) {
-            ActionMenuPresenter presenter = actionMenuView.C;
-            if (presenter != null && presenter.o()) {
-                shown = true;
-            }
-        }
-        return shown;
+        return toolbarWrapper.showOverflowMenu();
     }
 
     @Override // tasks.ActionBarBase
@@ -89,31 +70,21 @@ public final class ToolbarActionBar extends ActionBarBase {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
         // -5 clears bit 4 and "| 4" sets it again, so bit 4 always ends up on and every other bit
         // is kept, e.g. 0b1010 becomes 0b1110.
-        toolbarWrapper.b((toolbarWrapper.b & -5) | 4);
+        toolbarWrapper.setDisplayOptions((toolbarWrapper.getDisplayOptions() & -5) | 4);
     }
 
     @Override // tasks.ActionBarBase
     public final void setHomeActionContentDescription(int i) {
-        toolbarWrapper.c(i);
+        toolbarWrapper.setNavigationContentDescription(i);
     }
 
     @Override // tasks.ActionBarBase
     public final void setHomeAsUpIndicator(ArrowDrawable indicator) {
-        Drawable drawable = indicator;
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
         // The indicator is stored before the bit check, so it is kept even while bit 4 is off.
-        toolbarWrapper.f = indicator;
         // With bit 4 set, a null indicator falls back to o. With bit 4 clear, the navigation icon
         // is removed.
-        if ((toolbarWrapper.b & 4) != 0) {
-            if (indicator == null) {
-                drawable = toolbarWrapper.o;
-            }
-        } else {
-            indicator = null;
-            drawable = null;
-        }
-        toolbarWrapper.a.setNavigationIcon(drawable);
+        toolbarWrapper.setNavigationIcon(indicator);
     }
 
     @Override // tasks.ActionBarBase
@@ -125,32 +96,14 @@ public final class ToolbarActionBar extends ActionBarBase {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
         // g is set first, so later setWindowTitle calls return early and cannot replace this
         // title.
-        toolbarWrapper.g = true;
-        toolbarWrapper.h = charSequence;
-        if ((toolbarWrapper.b & 8) != 0) {
-            Toolbar toolbar = toolbarWrapper.a;
-            toolbar.setTitle(charSequence);
-            if (toolbarWrapper.g) {
-                ViewSupport.setPaneTitle(toolbar.getRootView(), charSequence);
-            }
-        }
+        toolbarWrapper.setTitle(charSequence);
     }
 
     @Override // tasks.ActionBarBase
     public final void setWindowTitle(CharSequence charSequence) {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
         // An explicit title from setTitle always wins over the window title.
-        if (toolbarWrapper.g) {
-            return;
-        }
-        toolbarWrapper.h = charSequence;
-        if ((toolbarWrapper.b & 8) != 0) {
-            Toolbar toolbar = toolbarWrapper.a;
-            toolbar.setTitle(charSequence);
-            if (toolbarWrapper.g) {
-                ViewSupport.setPaneTitle(toolbar.getRootView(), charSequence);
-            }
-        }
+        toolbarWrapper.setWindowTitle(charSequence);
     }
 
     /**
@@ -161,45 +114,23 @@ public final class ToolbarActionBar extends ActionBarBase {
         if (!menuCreated) {
             MenuPresenterCallback actionMenuCallback = new MenuPresenterCallback(this);
             MenuBuilderCallback menuBuilderCallback = new MenuBuilderCallback(1, this);
-            Toolbar toolbar = toolbarWrapper.a;
-            toolbar.W = actionMenuCallback;
-            toolbar.a0 = menuBuilderCallback;
-            ActionMenuView actionMenuView = toolbar.j;
-            if (actionMenuView != null) {
-                actionMenuView.D = actionMenuCallback;
-                actionMenuView.E = menuBuilderCallback;
-            }
+            toolbarWrapper.setMenuCallbacks(actionMenuCallback, menuBuilderCallback);
             menuCreated = true;
         }
-        return toolbarWrapper.a.getMenu();
+        return toolbarWrapper.getMenu();
     }
 
     @Override // tasks.ActionBarBase
     public final boolean closeOptionsMenu() {
-        ActionMenuView actionMenuView = toolbarWrapper.a.j;
-        boolean hidden = false;
-        if (actionMenuView != null) {
-            ActionMenuPresenter presenter = actionMenuView.C;
-            if (presenter != null && presenter.e()) {
-                hidden = true;
-            }
-        }
-        return hidden;
+        return toolbarWrapper.hideOverflowMenu();
     }
 
     @Override // tasks.ActionBarBase
     public final boolean collapseActionView() {
-        ExpandedActionViewMenuPresenter expandedActionViewMenuPresenter = toolbarWrapper.a.V;
         // Returns true whenever an expanded item exists, after collapsing it, and false when
         // nothing is expanded.
-        if (expandedActionViewMenuPresenter != null && expandedActionViewMenuPresenter.k != null) {
-            MenuEntry expandedItem = null;
-            if (expandedActionViewMenuPresenter != null) {
-                expandedItem = expandedActionViewMenuPresenter.k;
-            }
-            if (expandedItem != null) {
-                expandedItem.collapseActionView();
-            }
+        if (toolbarWrapper.hasExpandedActionView()) {
+            toolbarWrapper.collapseActionView();
             return true;
         }
         return false;
@@ -220,12 +151,12 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // tasks.ActionBarBase
     public final int getDisplayOptions() {
-        return toolbarWrapper.b;
+        return toolbarWrapper.getDisplayOptions();
     }
 
     @Override // tasks.ActionBarBase
     public final Context getThemedContext() {
-        return toolbarWrapper.a();
+        return toolbarWrapper.getContext();
     }
 
     @Override // tasks.ActionBarBase
@@ -233,8 +164,8 @@ public final class ToolbarActionBar extends ActionBarBase {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
         // Any pending post is removed before posting again, so at most one hideRunnable is queued
         // however often this is called.
-        toolbarWrapper.a.removeCallbacks(hideRunnable);
-        Toolbar toolbar = toolbarWrapper.a;
+        toolbarWrapper.getViewGroup().removeCallbacks(hideRunnable);
+        Toolbar toolbar = (Toolbar) toolbarWrapper.getViewGroup();
         androidx.activity.j_2 runnable = hideRunnable;
         WeakHashMap viewMap = ViewSupport.viewMap;
         ViewAnimations.postOnAnimation(toolbar, runnable);
@@ -248,7 +179,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // tasks.ActionBarBase
     public final void onDestroy() {
         // Drops a queued hideRunnable so it cannot run after destruction.
-        toolbarWrapper.a.removeCallbacks(hideRunnable);
+        toolbarWrapper.getViewGroup().removeCallbacks(hideRunnable);
     }
 
     @Override // tasks.ActionBarBase

@@ -59,7 +59,7 @@ public final class TransitionListener extends AnimationListenerBase {
                     WeakHashMap weakHashMap2 = ViewSupport.viewMap;
                     ViewInsets.requestApplyInsets(view);
                 }
-                owner.actionModeView.e();
+                owner.actionModeView.killMode();
                 owner.fadeAnimation.setListener(null);
                 owner.fadeAnimation = null;
                 // Insets for subDecor are requested only after fadeAnimation has been cleared.
