@@ -18,6 +18,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 1:
                 break;
             case 2:
+                // the eye mode dialog: which is 0 left, 1 right, 2 both
+                ((app.eyecolor.ui.ResultScreenFragment) target).eyeSelection = which;
+                app.eyecolor.ui.ResultScreenFragment.overlayView.setEyeMode(which + 1);
+                dialog.dismiss();
                 break;
         }
     }

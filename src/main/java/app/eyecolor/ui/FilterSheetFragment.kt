@@ -25,21 +25,18 @@ class FilterSheetFragment : SheetDialogFragment() {
         sheetContainer = o0!!.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
         bottomSheetBehavior = BottomSheetBehavior.from(sheetContainer)
 
-        bottomSheetBehavior.J(-1)
+        bottomSheetBehavior.setPeekHeight(-1)
 
         // Register the state callback only once
         val callback = SheetStateListener(0, this)
-        val list = bottomSheetBehavior.W
-        if (!list.contains(callback)) {
-            list.add(callback)
-        }
+        bottomSheetBehavior.addBottomSheetCallback(callback)
 
         // appBarLayout is assigned only in v, so v must run before this method or the lateinit
         // read throws. Height 0 leaves the bar zero height.
         val params = appBarLayout.layoutParams
         params.height = 0
         appBarLayout.layoutParams = params
-        bottomSheetBehavior.K(4)
+        bottomSheetBehavior.setState(4)
 
     }
 
@@ -53,28 +50,25 @@ class FilterSheetFragment : SheetDialogFragment() {
 
         // Tab positions follow this order, from 0 for Soft up to 6 for Special, and reordering
         // shifts every position.
-        myTabLayout.a(myTabLayout.g().also { it.a("Soft") })
-    myTabLayout.a(myTabLayout.g().also { it.a("Bright") })
-    myTabLayout.a(myTabLayout.g().also { it.a("Cartoon") })
-    myTabLayout.a(myTabLayout.g().also { it.a("Cat") })
-    myTabLayout.a(myTabLayout.g().also { it.a("Flag") })
-    myTabLayout.a(myTabLayout.g().also { it.a("Red") })
-    myTabLayout.a(myTabLayout.g().also { it.a("Special") })
+        myTabLayout.addTab(myTabLayout.newTab().also { it.setText("Soft") })
+    myTabLayout.addTab(myTabLayout.newTab().also { it.setText("Bright") })
+    myTabLayout.addTab(myTabLayout.newTab().also { it.setText("Cartoon") })
+    myTabLayout.addTab(myTabLayout.newTab().also { it.setText("Cat") })
+    myTabLayout.addTab(myTabLayout.newTab().also { it.setText("Flag") })
+    myTabLayout.addTab(myTabLayout.newTab().also { it.setText("Red") })
+    myTabLayout.addTab(myTabLayout.newTab().also { it.setText("Special") })
 
     myTabLayout.setTabGravity( TabLayout.GRAVITY_FILL)
     // Using the child fragment manager ties the adapter's pages to this fragment.
     val adapter =TabPagerAdapter(childFragmentManager)
     viewPager.setAdapter(adapter)
-    viewPager.b( TabPageListener(myTabLayout))
+    viewPager.addOnPageChangeListener( TabPageListener(myTabLayout))
 
 
      // Register the tab selection listener only once
      val onTabSelectedListener =
          TabSelectionListener(0, this)
-     val logTabs = myTabLayout.U
-         if (!logTabs.contains(onTabSelectedListener)) {
-             logTabs.add(onTabSelectedListener)
-         }
+     myTabLayout.addOnTabSelectedListener(onTabSelectedListener)
 
     return root
 }

@@ -1,0 +1,75 @@
+package app.eyecolor.ui
+
+import adapters.LensGridFragment
+import android.graphics.Color
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import app.dialog.DialogButtonListener
+import com.app.eyecolorchanger.ui.activities.eye.EyeActivity
+import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
+import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The result screen's tools, on the screen as EyeActivity builds it. */
+@RunWith(RobolectricTestRunner::class)
+class ResultToolsTest {
+    private val activity = Robolectric.buildActivity(EyeActivity::class.java).setup().get()
+    private val fragment = activity.resultFragment!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun eyeModeChoiceShowsTheLensOnThatEyeOnly() {
+        val dialog = AlertDialog.Builder(activity).setTitle("Apply Eye Mode")
+            .setSingleChoiceItems(fragment.eyeLabels, fragment.eyeSelection, DialogButtonListener(2, fragment)).show()
+        dialog.listView.performItemClick(null, 1, 1)
+        val overlay = ResultScreenFragment.overlayView!!
+        assertEquals(1, fragment.eyeSelection)
+        assertTrue(overlay.isModeTwo && !overlay.isModeOne && !overlay.isModeBoth)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun lensSheetTabsShowGridsAndAPickGoesOnTheResult() {
+        val sheet = FilterSheetFragment()
+        sheet.show(activity.supportFragmentManager, "TAG1")
+        idle()
+        val tabs = sheet.requireView().findViewById<TabLayout>(R.id.myTabLayout)
+        assertEquals(listOf("Soft", "Bright", "Cartoon", "Cat", "Flag", "Red", "Special"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.bottomSheetBehavior.state)
+        assertEquals(0, sheet.appBarLayout.layoutParams.height)
+
+        tabs.getTabAt(3)!!.select()
+        idle()
+        assertEquals(3, sheet.viewPager.currentItem)
+        val cat = sheet.childFragmentManager.fragments.first { it.requireArguments().getInt("tab") == 3 } as LensGridFragment
+        (cat.requireView() as ViewGroup).getChildAt(1).performClick()
+        idle()
+        assertEquals(Color.rgb(0xC0, 0x90, 0x20), ResultScreenFragment.overlayView!!.lensBitmap.getPixel(0, 0))
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun backAsksAsTheBackKeyAndForwardTakesTheResultToTheStickerEditor() {
+        fragment.backButton.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        fragment.forwardButton.performClick()
+        assertSame(ResultScreenFragment.overlayView!!.getImage(), EyeActivity.sourceBitmap)
+        assertEquals(AddTextAndStickerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
