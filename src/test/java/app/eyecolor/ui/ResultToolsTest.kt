@@ -11,6 +11,7 @@ import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -51,6 +52,9 @@ class ResultToolsTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.bottomSheetBehavior.state)
         assertEquals(0, sheet.appBarLayout.layoutParams.height)
+        sheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, sheet.appBarLayout.layoutParams.height)
 
         tabs.getTabAt(3)!!.select()
         idle()
