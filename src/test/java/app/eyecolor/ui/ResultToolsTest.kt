@@ -44,7 +44,7 @@ class ResultToolsTest {
 
     @Test
     fun lensSheetTabsShowGridsAndAPickGoesOnTheResult() {
-        val sheet = FilterSheetFragment()
+        val sheet = ResultScreenFragment.compareDialog as FilterSheetFragment
         sheet.show(activity.supportFragmentManager, "TAG1")
         idle()
         val tabs = sheet.requireView().findViewById<TabLayout>(R.id.myTabLayout)
