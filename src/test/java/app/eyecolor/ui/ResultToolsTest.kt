@@ -1,6 +1,8 @@
 package app.eyecolor.ui
 
 import adapters.LensGridFragment
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +41,10 @@ class ResultToolsTest {
         dialog.listView.performItemClick(null, 1, 1)
         val overlay = ResultScreenFragment.overlayView!!
         assertEquals(1, fragment.eyeSelection)
-        assertTrue(overlay.isModeTwo && !overlay.isModeOne && !overlay.isModeBoth)
+        overlay.draw(Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        val photo = activity.imageBitmap!!
+        assertEquals(photo.getPixel(213, 390), overlay.getImage().getPixel(213, 390))
+        assertNotEquals(photo.getPixel(372, 387), overlay.getImage().getPixel(372, 387))
         assertFalse(dialog.isShowing)
     }
 
