@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.w3_2;
 
 /** Menu item click listeners of several callers, told apart by kind. */
-public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
+public final class MenuItemClickListener implements w3_2 {
     public final int kind;
     public final Object target;
 
