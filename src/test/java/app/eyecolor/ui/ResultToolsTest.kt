@@ -5,11 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import app.dialog.DialogButtonListener
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
@@ -34,10 +35,15 @@ class ResultToolsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun select(itemId: Int) {
+        fragment.rootView.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = itemId
+        idle()
+    }
+
     @Test
     fun eyeModeChoiceShowsTheLensOnThatEyeOnly() {
-        val dialog = AlertDialog.Builder(activity).setTitle("Apply Eye Mode")
-            .setSingleChoiceItems(fragment.eyeLabels, fragment.eyeSelection, DialogButtonListener(2, fragment)).show()
+        select(R.id.modebtn_eycolor)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
         val overlay = ResultScreenFragment.overlayView!!
         assertEquals(1, fragment.eyeSelection)
@@ -49,10 +55,20 @@ class ResultToolsTest {
     }
 
     @Test
+    fun adjustShowsTheEyeEditorsAndBackReturns() {
+        select(R.id.adjust_eyesbtn_eycolor)
+        assertEquals(View.GONE, activity.fragmentsFrame.visibility)
+        assertEquals(1, activity.leftEyeContainer.childCount)
+        assertEquals(1, activity.rightEyeContainer.childCount)
+        activity.onBackPressed()
+        assertEquals(View.VISIBLE, activity.fragmentsFrame.visibility)
+        assertEquals(View.GONE, activity.eyesViewFrame.visibility)
+    }
+
+    @Test
     fun lensSheetTabsShowGridsAndAPickGoesOnTheResult() {
         val sheet = ResultScreenFragment.compareDialog as FilterSheetFragment
-        sheet.show(activity.supportFragmentManager, "TAG1")
-        idle()
+        select(R.id.compare_linearview)
         val tabs = sheet.requireView().findViewById<TabLayout>(R.id.myTabLayout)
         assertEquals(listOf("Soft", "Bright", "Cartoon", "Cat", "Flag", "Red", "Special"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
