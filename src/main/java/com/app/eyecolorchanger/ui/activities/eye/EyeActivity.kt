@@ -282,8 +282,7 @@ class EyeActivity : p_2(), View.OnClickListener {
                     prefsEditor.putInt("first_dector_view", 1)
                     prefsEditor.commit()
                 }
-                // When the request was not 203, sourceBitmap still holds the previous or default
-                // image. The !! throws if decoding returned null.
+                // The !! throws if decoding returned null.
                 cropEyeView = FaceImageView(
                     this,
                     screenWidth, (screenHeight * 0.8f).toInt(),
