@@ -4,9 +4,6 @@ import android.view.View;
 
 /** Stand-in for a library name: androidx.core's SoftwareKeyboardControllerCompat.Impl20. */
 public class InsetsControllerLegacy {
-    public final View view;
-
     public InsetsControllerLegacy(View view) {
-        this.view = view;
     }
 }

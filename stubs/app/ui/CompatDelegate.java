@@ -21,13 +21,6 @@ public class CompatDelegate {
     public PopupWindow actionModePopup;
     public ViewGroup subDecor;
 
-    public CompatDelegate() {
-    }
-
-    public CompatDelegate(Context context) {
-        this.context = context;
-    }
-
     /** The action bar is set by the owner of the window's toolbar; nothing to build here. */
     public void initActionBar() {
     }

@@ -15,7 +15,6 @@ public final class DispatchRunnable implements Runnable {
     public final SettableWorkFuture future;
     public final UUID id;
     public final ForegroundDetails foregroundInfo;
-    public final Context context;
     public final int kind;
 
     public DispatchRunnable(ForegroundUpdaterImpl updater, SettableWorkFuture future, UUID id,
@@ -24,7 +23,6 @@ public final class DispatchRunnable implements Runnable {
         this.future = future;
         this.id = id;
         this.foregroundInfo = foregroundInfo;
-        this.context = context;
         this.kind = kind;
     }
 

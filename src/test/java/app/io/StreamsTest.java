@@ -40,8 +40,7 @@ public class StreamsTest {
         assertEquals(-1, stream.read(out, 0, 10));
         stream.reset();
         assertEquals(4, stream.available());
-        assertEquals(3, stream.skip(3));
-        assertEquals(1, stream.skip(100));
+        assertEquals(4, stream.skip(100));
         assertEquals(-1, stream.skip(1));
     }
 

@@ -1,4 +1,4 @@
 package app.topics.data
 
 /** What TopicsDataSource asks the framework for. */
-class TopicsRequest(val adsSdkName: String = "")
+class TopicsRequest(val adsSdkName: String)

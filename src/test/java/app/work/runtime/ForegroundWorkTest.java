@@ -72,12 +72,12 @@ public class ForegroundWorkTest {
 
     @Test
     public void expeditedWorkMovesToTheForegroundOnOlderSdks() throws Exception {
-        assertNull(promote(new ForegroundDetails(1, null), WorkState.RUNNING, true).get());
+        assertNull(promote(new ForegroundDetails(), WorkState.RUNNING, true).get());
         assertFalse(promoted);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
-        assertNull(promote(new ForegroundDetails(2, null), WorkState.RUNNING, false).get());
+        assertNull(promote(new ForegroundDetails(), WorkState.RUNNING, false).get());
         assertFalse(promoted);
-        assertNull(promote(new ForegroundDetails(3, null), WorkState.RUNNING, true).get());
+        assertNull(promote(new ForegroundDetails(), WorkState.RUNNING, true).get());
         assertTrue(promoted);
     }
 
@@ -89,7 +89,7 @@ public class ForegroundWorkTest {
         assertTrue(cause instanceof IllegalStateException);
         assertEquals("Worker was marked important (app.SyncWorker) but did not provide ForegroundInfo",
                 cause.getMessage());
-        SettableWorkFuture finished = promote(new ForegroundDetails(4, null), WorkState.SUCCEEDED, true);
+        SettableWorkFuture finished = promote(new ForegroundDetails(), WorkState.SUCCEEDED, true);
         assertTrue(assertThrows(ExecutionException.class, finished::get).getCause()
                 instanceof IllegalStateException);
         assertFalse(promoted);
