@@ -245,10 +245,10 @@ class ResultScreenFragment : r_2 {
         setHasOptionsMenu(true)
 
         val bottom = rootView.findViewById<LinearLayout>(R.id.bottom_ayout)
-        opacityBar = rootView.findViewById<VerticalSeekBar>(R.id.opacity_bar)!!
-        editContainer = rootView.findViewById<RelativeLayout>(R.id.edit_view)!!
-        forwardButton = rootView.findViewById<ImageView>(R.id.forward)!!
-        backButton = rootView.findViewById<ImageView>(R.id.back)!!
+        opacityBar = rootView.findViewById(R.id.opacity_bar)
+        editContainer = rootView.findViewById(R.id.edit_view)
+        forwardButton = rootView.findViewById(R.id.forward)
+        backButton = rootView.findViewById(R.id.back)
         val params = opacityBar.getLayoutParams()
         // The bar is 40% of height, so 2000 gives 800. The params are changed in place, not
         // reassigned.
