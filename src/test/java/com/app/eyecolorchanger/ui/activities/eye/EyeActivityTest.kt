@@ -76,15 +76,15 @@ class EyeActivityTest {
         touch(v, MotionEvent.ACTION_UP, x + dx, y + dy)
     }
 
-    /** Answers the crop request the activity started as the cropper's activity does; returns that request. */
-    private fun crop(a: EyeActivity, cropped: Uri): Intent {
+    /** Checks the cropper's activity was asked to crop source, then answers as it does (CropImageActivity can't load images under Robolectric). */
+    private fun crop(a: EyeActivity, source: Uri) {
         val started = shadowOf(a).nextStartedActivityForResult
         assertEquals(203, started.requestCode)
         assertEquals(CropImageActivity::class.java.name, started.intent.component!!.className)
-        val result = CropImage.ActivityResult(null, cropped, null, floatArrayOf(), Rect(), 0, Rect(), 1)
+        assertEquals(source, started.intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")!!.getParcelable<Uri>("CROP_IMAGE_EXTRA_SOURCE"))
+        val result = CropImage.ActivityResult(null, source, null, floatArrayOf(), Rect(), 0, Rect(), 1)
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", result))
         idle()
-        return started.intent
     }
 
     private fun gallery(a: EyeActivity, picked: Uri) {
@@ -183,8 +183,7 @@ class EyeActivityTest {
         file.writeBytes(File(photo(a, "shot.png", Color.BLUE).path!!).readBytes())
         shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null)
         idle()
-        val request = crop(a, Uri.fromFile(file))
-        assertEquals(Uri.fromFile(file), request.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")!!.getParcelable<Uri>("CROP_IMAGE_EXTRA_SOURCE"))
+        crop(a, Uri.fromFile(file))
         assertEquals(View.VISIBLE, a.faceDetectionFrame.visibility)
         assertEquals(Color.BLUE, a.faceDetectionOverlay!!.faceDetection!!.faceImage!!.bitmap.getPixel(5, 5))
     }
