@@ -269,7 +269,8 @@ class EyeActivity : p_2(), View.OnClickListener {
                 imageUri = resultUri!!.uriContent
                 sourceBitmap = decodeScaledBitmap(imageUri)
             }
-            // A successful crop (203) moves to the face detection screen.
+            // A successful crop (203) moves to the face detection screen. The fragment's own requests
+            // (1, 2, 6) reach this method under other request codes, so 6 can't be told apart by number.
             if (requestCode == 203) {
                 fragmentsFrame.visibility = View.INVISIBLE
                 faceDetectionFrame.visibility = View.VISIBLE
