@@ -15,7 +15,7 @@ public class FullScreenAd {
     private AdContentCallback contentCallback;
 
     public static void load(Context context, String adUnitId, AdRequestData request, FullScreenAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new AdLoadError(3, "No fill."));
+        callback.onAdFailedToLoad(new AdLoadError());
     }
 
     public void setContentCallback(AdContentCallback callback) {

@@ -1,12 +1,5 @@
 package adtypes;
 
-/** Stand-in for Google Mobile Ads' load error: a code and a message. */
+/** Stand-in for Google Mobile Ads' load error. */
 public class AdLoadError {
-    public final int code;
-    public final String message;
-
-    public AdLoadError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

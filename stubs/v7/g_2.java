@@ -57,10 +57,6 @@ public class g_2 extends FrameLayout {
         locked = menuLocked;
     }
 
-    public boolean isMenuLocked() {
-        return locked;
-    }
-
     public boolean isMenuClosed() {
         return progress == 0f;
     }

@@ -31,12 +31,4 @@ public class a_2 extends s0.g_2 {
     public boolean isDrawerVisible(int gravity) {
         return !adaptee.isMenuClosed();
     }
-
-    @Override
-    public int getDrawerLockMode(int gravity) {
-        if (!adaptee.isMenuLocked()) {
-            return LOCK_MODE_UNLOCKED;
-        }
-        return adaptee.isMenuClosed() ? LOCK_MODE_LOCKED_CLOSED : LOCK_MODE_LOCKED_OPEN;
-    }
 }

@@ -40,6 +40,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Dialog helpDialog = new Dialog(activity);
                 helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 helpDialog.setContentView(R.layout.help_dialog);
+                helpDialog.findViewById(R.id.help_image).setBackgroundResource(R.drawable.help1);
                 helpDialog.findViewById(R.id.ok).setOnClickListener(v -> helpDialog.dismiss());
                 helpDialog.show();
                 break;

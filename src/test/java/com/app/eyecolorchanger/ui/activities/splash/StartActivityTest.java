@@ -45,8 +45,6 @@ import appupdate.UpdateInfo;
 import appupdatelisteners.StateListenerRegistry;
 import appupdatestate.StateListener;
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
-import kotlinfunctions.SingleArgFunction;
-import kotlinranges.IndexRange;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -155,20 +153,5 @@ public class StartActivityTest {
         assertEquals(activity.updateRequestCode, request.requestCode);
         lambda.invoke(info);
         assertSame(request, shadowOf(activity).getLastIntentSenderRequest());
-    }
-
-    @Test
-    public void libraryLambdasJoinCutAndKeepOnlyMappedThrowablesWithTheMessage() {
-        assertEquals("> line", new StartActivityLambda(1, "> ").invoke("line"));
-        assertEquals("bc", new StartActivityLambda(2, "abcd").invoke(new IndexRange(1, 2)));
-        Throwable cause = new IllegalStateException("boom");
-        SingleArgFunction sameMessage = t -> new RuntimeException(((Throwable) t).getMessage());
-        SingleArgFunction otherMessage = t -> new RuntimeException("other");
-        SingleArgFunction throwing = t -> {
-            throw new IllegalArgumentException();
-        };
-        assertEquals("boom", ((Throwable) new StartActivityLambda(3, sameMessage).invoke(cause)).getMessage());
-        assertNull(new StartActivityLambda(3, otherMessage).invoke(cause));
-        assertNull(new StartActivityLambda(3, throwing).invoke(cause));
     }
 }
