@@ -20,11 +20,9 @@ import java.io.IOException;
  */
 public final class ExportTask extends AsyncTask<Void, Void, String> {
     private final AddTextAndStickerActivity activity;
-    public final int kind;
 
     public ExportTask(AddTextAndStickerActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
