@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,6 +32,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.eyecolor.ui.ResultScreenFragment;
+
 import com.app.eyecolorchanger.ui.activities.creation.CreationViewerActivity;
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity;
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
@@ -38,12 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import colorpicker.ColorPickerView;
 import colortools.AlphaSlider;
@@ -53,13 +57,11 @@ import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolor
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddTextAndStickerActivityTest {
-    private final Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-
-    // As the result screen starts it: the eye result picture in EyeActivity.sourceBitmap, then the intent.
-    private AddTextAndStickerActivity start() {
-        EyeActivity.sourceBitmap = picture;
-        return Robolectric.buildActivity(AddTextAndStickerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddTextAndStickerActivity.class)).setup().get();
+    // As the app starts it: the result screen's forward button hands its picture to the editor.
+    private static AddTextAndStickerActivity start() {
+        EyeActivity eye = Robolectric.buildActivity(EyeActivity.class).setup().get();
+        eye.getResultFragment().getForwardButton().performClick();
+        return Robolectric.buildActivity(AddTextAndStickerActivity.class, shadowOf(eye).getNextStartedActivity()).setup().get();
     }
 
     private static void idle() {
@@ -79,6 +81,14 @@ public class AddTextAndStickerActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    // A finger on the editor's picture: the frame hands it to the stickers, the top one first.
+    private static void drag(AddTextAndStickerActivity activity, float x, float y, float toX, float toY) {
+        touch(activity.mainFrame, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity.mainFrame, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(activity.mainFrame, MotionEvent.ACTION_UP, toX, toY);
+        idle();
+    }
+
     private static float[] corners(StickerView sticker) {
         float[] points = {0, 0, sticker.bitmap.getWidth(), 0, sticker.bitmap.getWidth(), sticker.bitmap.getHeight()};
         sticker.matrix.mapPoints(points);
@@ -89,7 +99,7 @@ public class AddTextAndStickerActivityTest {
     public void stickerDialogShowsTheSetsAndATapAddsTheStickerInEditMode() {
         AddTextAndStickerActivity activity = start();
         ImageView photo = activity.findViewById(R.id.imgEditStickerText);
-        assertSame(picture, ((BitmapDrawable) photo.getDrawable()).getBitmap());
+        assertSame(ResultScreenFragment.overlayView.getImage(), ((BitmapDrawable) photo.getDrawable()).getBitmap());
 
         activity.findViewById(R.id.btnSticker).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,8 +123,8 @@ public class AddTextAndStickerActivityTest {
         assertTrue(second.inEdit);
         assertEquals(2, activity.textItems.size());
 
-        activity.mainFrame.performClick();
-        assertFalse(second.inEdit);
+        drag(activity, 5, 5, 5, 5);
+        assertFalse("a tap on the picture leaves edit mode", second.inEdit);
     }
 
     @Test
@@ -125,33 +135,28 @@ public class AddTextAndStickerActivityTest {
         float[] c = corners(second);
         float cx = (c[0] + c[4]) / 2;
         float cy = (c[1] + c[5]) / 2;
-
-        touch(first, MotionEvent.ACTION_DOWN, cx, cy);
-        assertTrue("a touch selects the sticker", first.inEdit);
-        assertFalse(second.inEdit);
-        touch(first, MotionEvent.ACTION_MOVE, cx + 30, cy + 20);
-        touch(first, MotionEvent.ACTION_UP, cx + 30, cy + 20);
-        assertEquals(c[0] + 30, corners(first)[0], 0.01f);
-        assertEquals(c[1] + 20, corners(first)[1], 0.01f);
-
-        c = corners(first);
-        cx = (c[0] + c[4]) / 2;
-        cy = (c[1] + c[5]) / 2;
         float w = c[2] - c[0];
-        touch(first, MotionEvent.ACTION_DOWN, c[4], c[5]);
+
+        drag(activity, cx, cy, cx - 100, cy + 100);
+        assertEquals(c[0] - 100, corners(second)[0], 0.01f);
+        assertEquals(c[1] + 100, corners(second)[1], 0.01f);
+        drag(activity, cx, cy, cx, cy);
+        assertTrue("a touch selects the sticker under the finger", first.inEdit);
+        assertFalse(second.inEdit);
+
         // from the bottom right corner to twice its distance, a quarter turn on
-        touch(first, MotionEvent.ACTION_MOVE, cx - 2 * (c[5] - cy), cy + 2 * (c[4] - cx));
-        touch(first, MotionEvent.ACTION_UP, 0, 0);
+        c = corners(first);
+        drag(activity, c[4], c[5], cx - 2 * (c[5] - cy), cy + 2 * (c[4] - cx));
         float[] turned = corners(first);
         assertEquals(0, turned[2] - turned[0], 0.5f);
         assertEquals(2 * w, turned[3] - turned[1], 0.5f);
 
         assertSame(second, activity.stickerFrame.getChildAt(1));
-        touch(first, MotionEvent.ACTION_DOWN, turned[2], turned[3]);
+        drag(activity, turned[2], turned[3], turned[2], turned[3]);
         assertSame("bring to front", first, activity.stickerFrame.getChildAt(1));
         assertSame(first, activity.textItems.get(1));
 
-        touch(first, MotionEvent.ACTION_DOWN, turned[0], turned[1]);
+        drag(activity, turned[0], turned[1], turned[0], turned[1]);
         assertEquals(1, activity.stickerFrame.getChildCount());
         assertEquals(1, activity.textItems.size());
         assertNull(activity.stickerView);
@@ -263,9 +268,10 @@ public class AddTextAndStickerActivityTest {
     }
 
     @Test
-    public void saveWritesThePictureWithItsStickersAndShowsIt() throws InterruptedException {
+    public void saveWritesThePictureWithItsStickersAndShowsIt() throws Exception {
         AddTextAndStickerActivity activity = start();
         StickerView sticker = addSticker(activity, 0);
+        float[] c = corners(sticker);
         activity.findViewById(R.id.tvText).performClick();
         assertNull("the Text label does not save", shadowOf(activity).getNextStartedActivity());
 
@@ -282,7 +288,13 @@ public class AddTextAndStickerActivityTest {
         assertFalse(shown.getBooleanExtra("isFromMain", true));
         File file = new File(shown.getStringExtra("img_path"));
         assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.getParentFile());
-        assertTrue(file.length() > 0);
+        byte[] jpeg = Files.readAllBytes(file.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(activity.mainFrame.getWidth(), saved.getWidth());
+        int middle = saved.getPixel((int) (c[0] + c[4]) / 2, (int) (c[1] + c[5]) / 2);
+        assertTrue("the sticker is in the picture", Color.red(middle) > 150 && Color.green(middle) < 60);
+        int handle = saved.getPixel((int) c[0] - 6, (int) c[1] - 6);
+        assertFalse("without its edit frame", Color.red(handle) > 200 && Color.green(handle) < 60);
         assertTrue(activity.isFinishing());
     }
 

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.CreationHolder
+import com.app.eyecolorchanger.ui.activities.eye.EyeActivity
 import com.app.eyecolorchanger.ui.activities.home.HomeActivity
+import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -20,15 +22,39 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CreationsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // The result screen's forward, then the editor's save: the intent of the viewer it opens.
+    private fun saveInEditor(): Intent {
+        val eye = Robolectric.buildActivity(EyeActivity::class.java).setup().get()
+        eye.resultFragment!!.forwardButton.performClick()
+        val editor = Robolectric.buildActivity(AddTextAndStickerActivity::class.java, shadowOf(eye).nextStartedActivity)
+            .setup().get()
+        editor.findViewById<View>(R.id.save).performClick()
+        repeat(500) {
+            Thread.sleep(10)
+            idle()
+            shadowOf(editor).nextStartedActivity?.let { return it }
+        }
+        throw AssertionError("nothing shown")
+    }
+
     private fun save(vararg names: String) = names.map {
         File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), it)
             .apply { writeBytes(byteArrayOf(1)) }
     }
 
-    private fun gallery() = Robolectric.buildActivity(MyCreationActivity::class.java).setup().get()
+    // Home's photos card opens the gallery.
+    private fun gallery(): MyCreationActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.photos).performClick()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component?.className == MyCreationActivity::class.java.name }
+        return Robolectric.buildActivity(MyCreationActivity::class.java, intent).setup().get()
+    }
 
     private fun MyCreationActivity.cells(): RecyclerView {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return findViewById(R.id.rvCreations)
     }
 
@@ -38,33 +64,30 @@ class CreationsTest {
     private fun MyCreationActivity.tap(i: Int) = cell(i).itemView.performClick()
 
     @Test
-    fun galleryShowsEachSavedPicture() {
+    fun galleryShowsEachPictureTheEditorSaved() {
         assertEquals(0, gallery().cells().childCount)
-        save("a.jpg", "b.jpg")
-        assertEquals(2, gallery().cells().childCount)
+        val path = saveInEditor().getStringExtra("img_path")
+        assertEquals(1, gallery().cells().childCount)
+        assertEquals(listOf(path), MyCreationActivity.imagePaths)
     }
 
     @Test
     fun tapOpensViewerAndBackReturnsToGalleryOrHome() {
-        val file = save("a.jpg")[0]
+        val afterSave = Robolectric.buildActivity(CreationViewerActivity::class.java, saveInEditor()).setup().get()
+        afterSave.onBackPressedDispatcher.onBackPressed()
+        assertEquals(HomeActivity::class.java.name, shadowOf(afterSave).nextStartedActivity.component!!.className)
+        assertTrue(afterSave.isFinishing)
+
         val gallery = gallery()
         gallery.tap(0)
         val opened = shadowOf(gallery).nextStartedActivity
         assertEquals(CreationViewerActivity::class.java.name, opened.component!!.className)
-        assertEquals(file.path, opened.getStringExtra("img_path"))
+        assertEquals(MyCreationActivity.imagePaths!![0], opened.getStringExtra("img_path"))
         assertTrue(gallery.isFinishing)
-
         val fromGallery = Robolectric.buildActivity(CreationViewerActivity::class.java, opened).setup().get()
         fromGallery.onBackPressedDispatcher.onBackPressed()
         assertEquals(MyCreationActivity::class.java.name, shadowOf(fromGallery).nextStartedActivity.component!!.className)
         assertTrue(fromGallery.isFinishing)
-
-        val afterSave = Intent(RuntimeEnvironment.getApplication(), CreationViewerActivity::class.java)
-            .putExtra("img_path", file.path).putExtra("isFromMain", false)
-        val fromSave = Robolectric.buildActivity(CreationViewerActivity::class.java, afterSave).setup().get()
-        fromSave.onBackPressedDispatcher.onBackPressed()
-        assertEquals(HomeActivity::class.java.name, shadowOf(fromSave).nextStartedActivity.component!!.className)
-        assertTrue(fromSave.isFinishing)
     }
 
     @Test
@@ -84,7 +107,7 @@ class CreationsTest {
     }
 
     @Test
-    fun tapsSelectAndTheMarkDeselects() {
+    fun theMarkDeselectsAndDeselectingTheLastLeavesSelectionMode() {
         save("a.jpg", "b.jpg")
         val gallery = gallery()
         gallery.cell(0).itemView.performLongClick()
@@ -94,13 +117,6 @@ class CreationsTest {
         gallery.cell(1).selectButton.performClick()
         assertEquals(listOf(0), MyCreationActivity.selectedPositions)
         assertEquals(1, gallery.selectionMode)
-    }
-
-    @Test
-    fun deselectingTheLastLeavesSelectionMode() {
-        save("a.jpg")
-        val gallery = gallery()
-        gallery.cell(0).itemView.performLongClick()
         gallery.cell(0).selectButton.performClick()
         assertEquals(0, gallery.selectionMode)
         assertEquals(View.GONE, gallery.findViewById<View>(R.id.btnDelete).visibility)
