@@ -39,7 +39,7 @@ class DrawableGridAdapter(val context: Context, val stickers: ArrayList<Int>) : 
             convertView = layoutInflater.inflate(R.layout.sticker_item, null)
         }
         // Looked up on every bind because no holder is stored in the view's tag.
-        imageView = convertView!!.findViewById<View>(R.id.imgEdit) as ImageView
+        imageView = convertView!!.findViewById(R.id.imgEdit) as ImageView
         val createdrawable = Glide.with(context).load(stickers[position])
         createdrawable.into(imageView!!)
         System.gc()

@@ -79,7 +79,7 @@ class StickerListAdapter : BaseAdapter {
                     val inflater = (context as Activity).layoutInflater
                     view = inflater.inflate(R.layout.font_pattern, parent, false)
                     holder = PatternHolder()
-                    holder.imageView = view!!.findViewById<View>(R.id.imgItm) as ImageView
+                    holder.imageView = view!!.findViewById(R.id.imgItm) as ImageView
                     view.tag = holder
                 } else {
                     holder = view.tag as PatternHolder
