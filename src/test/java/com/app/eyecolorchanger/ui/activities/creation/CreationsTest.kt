@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 class CreationsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // The result screen's forward, then the editor's save: the intent of the viewer it opens.
+    // The result screen's forward, then the editor's save: the intent of the viewer it opens
+    // (Home's camera permission request may still stand before it).
     private fun saveInEditor(): Intent {
         val eye = Robolectric.buildActivity(EyeActivity::class.java).setup().get()
         eye.resultFragment!!.forwardButton.performClick()
@@ -34,7 +35,8 @@ class CreationsTest {
         repeat(500) {
             Thread.sleep(10)
             idle()
-            shadowOf(editor).nextStartedActivity?.let { return it }
+            shadowOf(editor).nextStartedActivity
+                ?.takeIf { it.component?.className == CreationViewerActivity::class.java.name }?.let { return it }
         }
         throw AssertionError("nothing shown")
     }
