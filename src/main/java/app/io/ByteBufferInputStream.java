@@ -54,7 +54,7 @@ public final class ByteBufferInputStream extends InputStream {
     @Override
     public long skip(long count) {
         if (!this.buffer.hasRemaining()) {
-            return -1;
+            return 0;
         }
         // skipped never exceeds remaining, so the new position stays inside the buffer.
         long skipped = Math.min(count, (long) available());

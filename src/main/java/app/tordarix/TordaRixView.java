@@ -238,12 +238,11 @@ public final class TordaRixView extends View implements View.OnTouchListener {
                 if (action == 2) {
                     this.deltaX = event.getX() - this.lastTouchX;
                     float deltaY = event.getY() - this.lastTouchY;
-                    float f9 = this.scaleFactor;
-                    // The finger delta is divided by the scale, e.g. a 40 px move at scale 2
-                    // shifts the centre by 20 px.
-                    float newCenterX = this.deltaX / f9 + this.centerX;
+                    // The centre is in view pixels, so it follows the finger whatever the scale:
+                    // a 40 px move shifts it by 40 px.
+                    float newCenterX = this.deltaX + this.centerX;
                     this.centerX = newCenterX;
-                    float newCenterY = deltaY / f9 + this.centerY;
+                    float newCenterY = deltaY + this.centerY;
                     this.centerY = newCenterY;
                     // Keep the image centre inside the view bounds
                     this.centerX = newCenterX < 0.0f || newCenterX > this.viewWidth ? !(newCenterX > 0.0f) ? 0 : this.viewWidth : newCenterX;

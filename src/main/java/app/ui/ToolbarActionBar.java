@@ -68,9 +68,9 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // tasks.ActionBarBase
     public final void setDisplayHomeAsUpEnabled(boolean bl2) {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
-        // -5 clears bit 4 and "| 4" sets it again, so bit 4 always ends up on and every other bit
-        // is kept, e.g. 0b1010 becomes 0b1110.
-        toolbarWrapper.setDisplayOptions((toolbarWrapper.getDisplayOptions() & -5) | 4);
+        // -5 clears bit 4 and it is set again only for true; every other bit is kept, e.g. 0b1010
+        // becomes 0b1110 for true and stays 0b1010 for false.
+        toolbarWrapper.setDisplayOptions((toolbarWrapper.getDisplayOptions() & -5) | (bl2 ? 4 : 0));
     }
 
     @Override // tasks.ActionBarBase

@@ -41,7 +41,7 @@ public class StreamsTest {
         stream.reset();
         assertEquals(4, stream.available());
         assertEquals(4, stream.skip(100));
-        assertEquals(-1, stream.skip(1));
+        assertEquals(0, stream.skip(1));
     }
 
     @Test

@@ -60,6 +60,10 @@ public class ToolbarActionBarTest {
         bar.setTitle("Eyes");
         bar.setWindowTitle("Other");
         assertEquals("Eyes", toolbar.getTitle().toString());
+        bar.setDisplayHomeAsUpEnabled(true);
+        assertEquals(4, bar.getDisplayOptions() & 4);
+        bar.setDisplayHomeAsUpEnabled(false);
+        assertEquals(0, bar.getDisplayOptions() & 4);
 
         bar.invalidateOptionsMenu();
         bar.invalidateOptionsMenu();

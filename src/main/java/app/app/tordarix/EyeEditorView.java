@@ -149,7 +149,7 @@ public final class EyeEditorView extends View
         // Rebase the centre into crop coordinates; every later use of cx and cy assumes this.
         cx = eyeDistance * 0.3f;
         cy = eyeDistance * 0.15f;
-        sf = width1 / eyeBitmap.getWidth();
+        sf = (float) width1 / eyeBitmap.getWidth();
         eyeRadius = eyeDistance * 0.1f;
         Paint paint = greenPaint;
         float width = 5;
@@ -210,9 +210,9 @@ public final class EyeEditorView extends View
 
     // Cuts the eye circle down to the lens shape bounded by the four corner points.
     public final Bitmap getEyeMask() {
-        // spread is subtracted before the division by sf, so in bitmap pixels the curves bulge by
-        // spread / sf.
-        float spread = dpToPx(25);
+        // spread is the 24 view pixels of the drawn lid curves. It is subtracted before the
+        // division by sf, so in bitmap pixels the curves bulge by spread / sf.
+        float spread = 24.0f;
         Bitmap backgroundBitmap = Bitmap.createBitmap(eyeBitmap.getWidth(), eyeBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas backgroundCanvas = new Canvas(backgroundBitmap);
 
@@ -299,7 +299,7 @@ public final class EyeEditorView extends View
     }
 
     public final float getImageLeft() {
-        // With width1 1080, a 100 px wide bitmap and sf 10, the left edge is 540 - 500 = 40.
+        // With width1 1080 and a 100 px wide bitmap, sf is 10.8 and the left edge is 540 - 540 = 0.
         return (width1 * 0.5f) - (eyeBitmap.getWidth() * sf * 0.5f);
     }
 
@@ -531,13 +531,15 @@ public final class EyeEditorView extends View
                     case 3:
                         // Corner drags change only y. Upper points stay between the top of the
                         // circle and the centre line; lower points stay between the centre line
-                        // and the bottom. The grabbed point and the points after it are tried in
-                        // turn. Once one move is accepted, preY catches up, so later points get a
-                        // zero delta.
+                        // and the bottom. Only the grabbed point moves: a move outside its band
+                        // ends the case, and after an accepted one preY has caught up, so the
+                        // points after it get a zero delta.
                         dy = motionEvent.getY() - preY;
                         if (getPoint1().y + dy >= getImageTop() + cy * sf - eyeRadius * sf && getPoint1().y + dy <= getImageTop() + cy * sf) {
                             getPoint1().y += dy;
                             preY = motionEvent.getY();
+                        } else {
+                            break;
                         }
                         dy = motionEvent.getY() - preY;
                         if (getPoint2().y + dy >= getImageTop() + cy * sf - eyeRadius * sf && getPoint2().y + dy <= getImageTop() + cy * sf) {
@@ -563,6 +565,8 @@ public final class EyeEditorView extends View
                         if (getPoint2().y + dy >= (getImageTop() + cy * sf) - eyeRadius * sf && getPoint2().y + dy <= getImageTop() + cy * sf) {
                             getPoint2().y = getPoint2().y + dy;
                             preY = motionEvent.getY();
+                        } else {
+                            break;
                         }
                         dy = motionEvent.getY() - preY;
 
@@ -583,6 +587,8 @@ public final class EyeEditorView extends View
                         if (getPoint3().y + dy >= getImageTop() + cy * sf && getPoint3().y + dy <= (getImageTop() + cy * sf) + eyeRadius * sf) {
                             getPoint3().y += dy;
                             preY = motionEvent.getY();
+                        } else {
+                            break;
                         }
                         dy = motionEvent.getY() - preY;
                         if (getPoint4().y + dy >= getImageTop() + cy * sf && getPoint4().y + dy <= (getImageTop() + cy * sf) + eyeRadius * sf) {

@@ -137,9 +137,9 @@ class ResultScreenFragment : r_2 {
                 }
 
                 3 -> {
-                    // data must be non-null here and for code 6. imageUri is updated even when the
-                    // Uri is null, but decoding is skipped.
-                    val imageList = data!!.data
+                    // With no data, as on a cancel, nothing changes here or for code 6. imageUri is
+                    // updated even when the Uri is null, but decoding is skipped.
+                    val imageList = (data ?: return).data
                     activity.imageUri = data.data
                     if (imageList != null) {
                         EyeActivity.sourceBitmap = activity.decodeScaledBitmap(imageList)
@@ -149,7 +149,7 @@ class ResultScreenFragment : r_2 {
 
                 // Restore a saved edit: reload both eye overlays and show the result screen
                 6 -> {
-                    val confirmData = data!!
+                    val confirmData = data ?: return
                     val changImage = confirmData.extras!!.getInt("confirm_image")
                     activity.leftEyeContainer!!.removeAllViews()
                     activity.rightEyeContainer!!.removeAllViews()
@@ -185,23 +185,20 @@ class ResultScreenFragment : r_2 {
                     var data1: SavedImageInfo? = null
                     var data2: SavedImageInfo? = null
 
-                    // A failed read is only printed and leaves data1 null, so both saved files
-                    // must load or the !! reads below throw.
+                    // A failed read is only printed and leaves data1 null. Both saved files must
+                    // load, or the restore stops here.
                     try {
-                        val ois = ObjectInputStream(activity.openFileInput("${pah}left.txt"))
-                        data1 = ois.readObject() as SavedImageInfo
-                        ois.close()
+                        data1 = ObjectInputStream(activity.openFileInput("${pah}left.txt")).use { it.readObject() as SavedImageInfo }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
                     try {
-                        val ois = ObjectInputStream(activity.openFileInput("${pah}right.txt"))
-                        data2 = ois.readObject() as SavedImageInfo
-                        ois.close()
+                        data2 = ObjectInputStream(activity.openFileInput("${pah}right.txt")).use { it.readObject() as SavedImageInfo }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    if (data1 == null || data2 == null) return
 
                     val imageUri = Uri.parse(savedImagesInitial[changImage])
                     activity.imageBitmap = activity.decodeScaledBitmap(imageUri)
@@ -216,8 +213,8 @@ class ResultScreenFragment : r_2 {
                     activity.resultFragment = ResultScreenFragment(activity, activity.screenWidth, activity.screenHeight)
                     activity.resultFragment!!.editImageUri = Uri.parse(savedImagesInitial[changImage])
 
-                    // Only a NullPointerException is caught here. It is logged, and the fragment
-                    // is still added below with whichever bitmaps were set before it.
+                    // Only a NullPointerException is caught here. It is logged, and the restore
+                    // stops, as the fragment can't be built without both bitmaps.
                     try {
                         val leftBitmap = EyeActivity.createEyeMask(data1.scale, data1.point1!!, data1.point2!!, data1.point3!!, data1.point4!!, data1.maskWidth, data1.maskHeight, data1.offsetX, data1.offsetY)!!
                         activity.resultFragment!!.setOriginalBitmap(leftBitmap, activity.leftEyeX, activity.leftEyeY)
@@ -226,6 +223,7 @@ class ResultScreenFragment : r_2 {
                         activity.resultFragment!!.setEditedBitmap(rightBitmap, activity.rightEyeX, activity.rightEyeY)
                     } catch (npe: NullPointerException) {
                         Log.e("TAG", "getSaveImage: ")
+                        return
                     }
 
                     val fragManager = activity.x()

@@ -21,10 +21,11 @@ public final class WorkTimeoutRunnable implements Runnable {
         // Checks and callback run under the timer's lock, so they cannot interleave with
         // startTimer or stopTimer.
         synchronized (workTimer.lock) {
-            WorkTimeoutRunnable removed =
-                    workTimer.timeouts.remove(workSpecId);
+            WorkTimeoutRunnable removed = workTimer.timeouts.get(workSpecId) == this
+                    ? workTimer.timeouts.remove(workSpecId) : null;
 
-            // A missing entry means stopTimer already removed it. Only the log line runs then.
+            // A missing entry means stopTimer already removed it, and another runnable under the
+            // id means startTimer replaced this one. Only the log line runs then.
             if (removed != null) {
                 TimeLimitExceededListener listener =
                         workTimer.listeners.remove(workSpecId);

@@ -46,7 +46,7 @@ public final class WorkTimer {
 
     /**
      * Removes the entries but leaves the scheduled task in place. When that task later runs, it
-     * finds no entry and only logs.
+     * finds no entry of its own and only logs.
      */
     public void stopTimer(String workSpecId) {
         synchronized (lock) {

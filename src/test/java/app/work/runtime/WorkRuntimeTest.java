@@ -69,7 +69,7 @@ public class WorkRuntimeTest {
     }
 
     @Test
-    public void workTimerFiresOnceAndNotAfterStop() {
+    public void workTimerFiresOnceAndNotAfterStopOrRestart() {
         WorkTimer timer = new WorkTimer();
         FutureTask<Void> work = running("w1", false);
         timer.startTimer("w1", new DelayedWorkHandler(runtime, "w1"));
@@ -90,6 +90,15 @@ public class WorkRuntimeTest {
         stopped.run();
         assertFalse(other.isCancelled());
         assertEquals(WorkState.RUNNING, runtime.workDatabase.n().f("w2"));
+
+        FutureTask<Void> restarted = running("w3", false);
+        timer.startTimer("w3", new DelayedWorkHandler(runtime, "w3"));
+        WorkTimeoutRunnable stale = timer.timeouts.get("w3");
+        timer.startTimer("w3", new DelayedWorkHandler(runtime, "w3"));
+        stale.run();
+        assertFalse(restarted.isCancelled());
+        timer.timeouts.get("w3").run();
+        assertTrue(restarted.isCancelled());
     }
 
     @Test

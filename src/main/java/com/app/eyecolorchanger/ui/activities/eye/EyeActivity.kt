@@ -89,7 +89,9 @@ class EyeActivity : p_2(), View.OnClickListener {
      * and the help dialog.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No saved fragments are restored: the result screen's fragment keeps no state to rebuild
+        // from, and a fresh one is added below.
+        super.onCreate(null)
         setContentView(R.layout.activity_eye)
 
         // Get settings
@@ -189,11 +191,12 @@ class EyeActivity : p_2(), View.OnClickListener {
         BitmapFactory.decodeStream(
             inputStream, null, bitmapOptions
         )
+        inputStream?.close()
         val width = bitmapOptions.outWidth
         val height = bitmapOptions.outHeight
         try {
             val contentResolver = contentResolver
-            contentResolver.openInputStream(imageUri!!)
+            contentResolver.openInputStream(imageUri!!)?.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }

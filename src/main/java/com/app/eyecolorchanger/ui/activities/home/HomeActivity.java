@@ -80,7 +80,7 @@ public class HomeActivity extends p_2 {
 
     /**
      * Used only for the camera request in onCreate. The storage requests pass 2 instead, and
-     * onRequestPermissionsResult does not tell the two apart.
+     * onRequestPermissionsResult tells the two apart by it.
      */
     public final int permissionRequestCode = 1;
 
@@ -101,9 +101,8 @@ public class HomeActivity extends p_2 {
     };
 
     /**
-     * Returns early only when both groups have a grant. Within a group, one granted permission is
-     * enough: READ_EXTERNAL_STORAGE alone makes legacyGranted true. Granting only
-     * READ_MEDIA_IMAGES leaves legacyGranted false, so the request below still goes out.
+     * Returns early when the group requested on the running version has a grant. Within a group,
+     * one granted permission is enough: READ_EXTERNAL_STORAGE alone makes legacyGranted true.
      */
     public final void requestStoragePermissions() {
         boolean legacyGranted = g_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -114,7 +113,7 @@ public class HomeActivity extends p_2 {
 
         // This is the only place where the method sets permissionGranted. It is never cleared
         // here.
-        if (legacyGranted && mediaGranted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? mediaGranted : legacyGranted) {
             permissionGranted = true;
             return;
         }
@@ -532,19 +531,22 @@ public class HomeActivity extends p_2 {
                 // Each permission is handled in order. permissionDeniedForever, once true, stays
                 // true, while permissionGranted keeps the last value written. For example,
                 // [denied-forever, granted] ends with permissionGranted true and no dialog, while
-                // [granted, denied-forever] ends false and shows the dialog.
+                // [granted, denied-forever] ends false and shows the dialog. A permission asked
+                // for again ends the loop.
                 for (String permission : permissions) {
                     if (g_2.d(this, permission)) {
                         // User denied, ask again
                         Log.e("denied", permission);
-                        // The storage group for the running version is requested again here,
-                        // whatever the denied permission was. This happens once per permission
-                        // taking this branch.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        // One request goes out again per result: the camera under its own code,
+                        // storage as the group for the running version.
+                        if (requestCode == permissionRequestCode) {
+                            g_2.c(this, permissions, requestCode);
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             g_2.c(this, mediaPermissions, 2);
                         } else {
                             g_2.c(this, legacyPermissions, 2);
                         }
+                        break;
                     } else {
                         if (g_2.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
                             // User allowed
@@ -564,7 +566,7 @@ public class HomeActivity extends p_2 {
                 if (permissionDeniedForever && !permissionGranted) {
                     xn0 builder = new xn0(this);
                     builder.n("Permissions Required");
-                    builder.setMessage("Please allow permission for storage.");
+                    builder.setMessage(requestCode == permissionRequestCode ? "Please allow permission for camera." : "Please allow permission for storage.");
                     // The two buttons use HomeDialogClickListener codes 0 ("Ok") and 1 ("Cancel").
                     builder.l("Ok", new HomeDialogClickListener(this, 0));
                     builder.k("Cancel", new HomeDialogClickListener(this, 1));

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.eyecolor.ui.ResultScreenFragment
+import app.tordarix.EyeEditorView
 import app.tordarix.TordaRixView
 import com.app.eyecolorchanger.widgets.VerticalSeekBar
 import com.canhub.cropper.CropImage
@@ -31,9 +32,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import utils.SavedImageInfo
 import views.FaceDetectionView
 import java.io.File
 
@@ -139,13 +143,36 @@ class EyeActivityTest {
         assertEquals(128, view.opacity)
         val centerX = view.centerX
         drag(view, view.centerX, view.centerY, 20f, 0f)
-        assertEquals(centerX + 20f / view.scaleFactor, view.centerX, 0.01f)
+        assertEquals(centerX + 20f, view.centerX, 0.01f)
         val scale = view.scaleFactor
         touch(view, MotionEvent.ACTION_DOWN, 100f, 180f)
         touch(view, MotionEvent.ACTION_POINTER_DOWN or (1 shl 8), 100f, 180f, 140f, 180f)
         touch(view, MotionEvent.ACTION_MOVE, 20f, 180f, 300f, 180f)
         touch(view, MotionEvent.ACTION_MOVE, 0f, 180f, 320f, 180f)
         assertTrue(view.scaleFactor > scale)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun eyeEditorFillsTheWidth_aBlockedCornerMovesNoOther_maskKeepsTheDrawnLids() {
+        val image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        val v = EyeEditorView(RuntimeEnvironment.getApplication(), 150, 150, image)
+        v.cx = 100f
+        v.cy = 100f
+        v.eyeDistance = 200f
+        v.initEyePoints()
+        assertEquals(0f, v.imageLeft, 0.01f)
+        assertEquals(150f, v.imageRight, 0.01f)
+        val corners = { listOf(v.point1, v.point2, v.point3, v.point4).map { it.y } }
+        val before = corners()
+        drag(v, v.point1.x, v.point1.y, 0f, -5f)
+        assertEquals(before, corners())
+        // Upper lids on the centre line: the drawn curve peaks 12 view px, 8 bitmap px, above it.
+        v.point1.y = v.imageTop + v.cy * v.sf
+        v.point2.y = v.point1.y
+        val mask = v.eyeMask
+        val top = (0 until mask.height).first { Color.alpha(mask.getPixel(mask.width / 2, it)) > 0 }
+        assertEquals(mask.height / 2 - 8f, top.toFloat(), 1f)
     }
 
     @Test
@@ -244,6 +271,34 @@ class EyeActivityTest {
         val mask = view.secondOverlayBitmap
         assertEquals((right.eyeRadius * 2).toInt(), mask.width)
         assertTrue(Color.alpha(mask.getPixel(1, mask.height / 2)) > 0)
+    }
+
+    @Test
+    fun pickOrRestoreWithoutDataOrWithoutWholeSavedEyesKeepsTheResultScreen() {
+        val a = launch()
+        val shown = a.resultFragment!!
+        val overlay = ResultScreenFragment.overlayView
+        val noPoints = photo(a, "noPoints.png", Color.GRAY).toString()
+        a.settingsPrefs.edit().putString("uri_path", "gone!$noPoints").commit()
+        SavedImageInfo(a, 1f, 0f, 0f, 4, 4, 0f, 0f).save(noPoints + "left.txt")
+        SavedImageInfo(a, 1f, 0f, 0f, 4, 4, 0f, 0f).save(noPoints + "right.txt")
+        for ((code, data) in listOf(3 to null, 6 to null, 6 to Intent().putExtra("confirm_image", 0), 6 to Intent().putExtra("confirm_image", 1))) {
+            val request = Intent("request$code${data?.extras}")
+            shown.startActivityForResult(request, code)
+            shadowOf(a).receiveResult(request, Activity.RESULT_CANCELED, data)
+            idle()
+        }
+        assertSame(shown, a.x().findFragmentByTag("result_screen_fragment_tag"))
+        assertSame(overlay, ResultScreenFragment.overlayView)
+    }
+
+    @Test
+    fun turningTheScreenRebuildsTheResultScreen() {
+        val controller = Robolectric.buildActivity(EyeActivity::class.java).setup()
+        controller.recreate()
+        val a = controller.get()
+        assertSame(a.resultFragment, a.x().findFragmentByTag("result_screen_fragment_tag"))
+        assertSame(a, ResultScreenFragment.overlayView!!.context)
     }
 
     @Test

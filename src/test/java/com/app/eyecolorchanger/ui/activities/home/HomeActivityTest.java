@@ -159,14 +159,21 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void deniedWithRationaleAsksForTheStorageGroupAgainWithoutDialog() {
+    public void deniedWithRationaleAsksOnceMoreForWhatWasDeniedWithoutDialog() {
         HomeActivity home = openHome();
         Dialog before = ShadowDialog.getLatestDialog();
-        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}) {
+            shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
         home.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(2, request.requestCode);
-        assertArrayEquals(home.mediaPermissions, request.requestedPermissions);
+        assertEquals(1, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        shadowOf(home).getNextStartedActivity();
+        home.onRequestPermissionsResult(2, home.mediaPermissions, new int[]{-1, -1});
+        assertArrayEquals(home.mediaPermissions, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        shadowOf(home).getNextStartedActivity();
+        assertEquals("one request a result", null, shadowOf(home).getNextStartedActivity());
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
 }
