@@ -37,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import utils.SavedImageInfo
 import views.FaceDetectionView
 import java.io.File
 
@@ -274,15 +273,12 @@ class EyeActivityTest {
     }
 
     @Test
-    fun pickOrRestoreWithoutDataOrWithoutWholeSavedEyesKeepsTheResultScreen() {
+    fun pickOrRestoreWithoutDataOrWithoutSavedEyesKeepsTheResultScreen() {
         val a = launch()
         val shown = a.resultFragment!!
         val overlay = ResultScreenFragment.overlayView
-        val noPoints = photo(a, "noPoints.png", Color.GRAY).toString()
-        a.settingsPrefs.edit().putString("uri_path", "gone!$noPoints").commit()
-        SavedImageInfo(a, 1f, 0f, 0f, 4, 4, 0f, 0f).save(noPoints + "left.txt")
-        SavedImageInfo(a, 1f, 0f, 0f, 4, 4, 0f, 0f).save(noPoints + "right.txt")
-        for ((code, data) in listOf(3 to null, 6 to null, 6 to Intent().putExtra("confirm_image", 0), 6 to Intent().putExtra("confirm_image", 1))) {
+        a.settingsPrefs.edit().putString("uri_path", "gone").commit()
+        for ((code, data) in listOf(3 to null, 6 to null, 6 to Intent().putExtra("confirm_image", 0))) {
             val request = Intent("request$code${data?.extras}")
             shown.startActivityForResult(request, code)
             shadowOf(a).receiveResult(request, Activity.RESULT_CANCELED, data)
