@@ -151,11 +151,9 @@ public final class EyeEditorView extends View
         cy = eyeDistance * 0.15f;
         sf = (float) width1 / eyeBitmap.getWidth();
         eyeRadius = eyeDistance * 0.1f;
-        Paint paint = greenPaint;
-        float width = 5;
         // The ring is drawn on a canvas scaled by sf, so dividing keeps it about 5 px wide on
         // screen. This changes the shared greenPaint.
-        paint.setStrokeWidth(width / sf);
+        greenPaint.setStrokeWidth(5 / sf);
         // The four corners start as the square circumscribing the eye circle, in view pixels.
         CPointF pointF = new CPointF(getImageLeft() + cx * sf - eyeRadius * sf,
                 getImageTop() + cy * sf - eyeRadius * sf);
@@ -366,18 +364,16 @@ public final class EyeEditorView extends View
             // Demo mode shows only the computed mask, centred and scaled like the bitmap.
             Bitmap eyeMask = getEyeMask();
             canvas.save();
-            float scale = sf;
 
             // Scaling about the view centre puts a bitmap drawn at width1/2 - w/2 exactly at
             // getImageLeft(), so both placements agree.
-            canvas.scale(scale, scale, width1 / 2.0f, height1 / 2.0f);
+            canvas.scale(sf, sf, width1 / 2.0f, height1 / 2.0f);
             canvas.drawBitmap(eyeMask, width1 / 2.0f - (eyeMask.getWidth() / 2.0f), height1 / 2.0f - (eyeMask.getHeight() / 2.0f), null);
 
             canvas.restore();
         } else {
             canvas.save();
-            float scale = sf;
-            canvas.scale(scale, scale, width1 * 0.5f, height1 * 0.5f);
+            canvas.scale(sf, sf, width1 * 0.5f, height1 * 0.5f);
 
             float bitmapLeft = (width1 * 0.5f) - (eyeBitmap.getWidth() * 0.5f);
             float bitmapTop = (height1 * 0.5f) - (eyeBitmap.getHeight() * 0.5f);
@@ -424,9 +420,8 @@ public final class EyeEditorView extends View
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action codes: 0 is down, 1 is up, 2 is move.
         switch (motionEvent.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // The centre hit box is a square of side eyeRadius × sf around the centre,
                 // reaching half the radius each way. Targets are tested in order, so the centre
                 // wins over overlapping handles.
@@ -484,10 +479,10 @@ public final class EyeEditorView extends View
                 }
                 return true;
             }
-            case 1:
+            case MotionEvent.ACTION_UP:
                 currentTouch = 0;
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 switch (currentTouch) {
                     case 1:
                         dx = motionEvent.getX() - preX;
@@ -553,8 +548,7 @@ public final class EyeEditorView extends View
                         }
                         dy = motionEvent.getY() - preY;
                         if (getPoint4().y + dy >= getImageTop() + cy * sf && getPoint4().y + dy <= getImageTop() + cy * sf + eyeRadius * sf) {
-                            CPointF cPoint4 = getPoint4();
-                            cPoint4.y += dy;
+                            getPoint4().y += dy;
                             preY = motionEvent.getY();
                             break;
                         }
@@ -577,8 +571,7 @@ public final class EyeEditorView extends View
                         dy = motionEvent.getY() - preY;
 
                         if (getPoint4().y + dy >= getImageTop() + cy * sf && getPoint4().y + dy <= (getImageTop() + cy * sf) + eyeRadius * sf) {
-                            CPointF cPoint4 = getPoint4();
-                            cPoint4.y += dy;
+                            getPoint4().y += dy;
                             preY = motionEvent.getY();
                         }
                         break;
@@ -592,8 +585,7 @@ public final class EyeEditorView extends View
                         }
                         dy = motionEvent.getY() - preY;
                         if (getPoint4().y + dy >= getImageTop() + cy * sf && getPoint4().y + dy <= (getImageTop() + cy * sf) + eyeRadius * sf) {
-                            CPointF cPoint4 = getPoint4();
-                            cPoint4.y += dy;
+                            getPoint4().y += dy;
                             preY = motionEvent.getY();
                         }
                         break;
@@ -601,8 +593,7 @@ public final class EyeEditorView extends View
                         dy = motionEvent.getY() - preY;
 
                         if (getPoint4().y + dy >= getImageTop() + cy * sf && getPoint4().y + dy <= (getImageTop() + cy * sf) + eyeRadius * sf) {
-                            CPointF cPoint4 = getPoint4();
-                            cPoint4.y = cPoint4.y + dy;
+                            getPoint4().y += dy;
                             preY = motionEvent.getY();
                         }
                         break;
