@@ -1,10 +1,10 @@
 package app.io;
 
-import app.collection.IndexedMap;
-import app.collection.SimpleIndexedMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 // Caches the hash code until the map is modified.
-public final class HashCachingArrayMap extends IndexedMap {
+public final class HashCachingArrayMap extends ArrayMap {
     /**
      * Zero means not yet computed. Every overridden mutator resets it before delegating.
      */
@@ -26,7 +26,7 @@ public final class HashCachingArrayMap extends IndexedMap {
     }
 
     @Override
-    public final void putAll(SimpleIndexedMap map) {
+    public final void putAll(SimpleArrayMap map) {
         this.cachedHash = 0;
         super.putAll(map);
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import app.collection.SimpleIndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -113,7 +113,7 @@ public class StreamsTest {
         assertEquals(expected.hashCode(), map.hashCode());
         assertEquals(expected.hashCode(), map.cachedHash);
 
-        SimpleIndexedMap<Object, Object> more = new SimpleIndexedMap<>();
+        SimpleArrayMap<Object, Object> more = new SimpleArrayMap<>();
         more.put("b", 2);
         map.putAll(more);
         expected.put("b", 2);
