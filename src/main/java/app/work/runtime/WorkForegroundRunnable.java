@@ -2,11 +2,11 @@ package app.work.runtime;
 
 import android.content.Context;
 
+import androidx.core.os.BuildCompat;
 import androidx.work.ListenableWorker;
 
 import java.util.concurrent.Executor;
 
-import buildcompat.BuildCheck;
 import work.ForegroundUpdateHandler;
 import work.WorkLogger;
 import workfuture.SettableWorkFuture;
@@ -50,7 +50,7 @@ public final class WorkForegroundRunnable implements Runnable {
     public void run() {
         // Non-expedited work, or a recent SDK, needs no foreground promotion. The result is null
         // straight away.
-        if (!workSpec.expedited || BuildCheck.isRecentSdk()) {
+        if (!workSpec.expedited || BuildCompat.isAtLeastS()) {
             future.set(null);
             return;
         }
