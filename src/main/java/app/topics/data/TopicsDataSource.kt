@@ -4,8 +4,8 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import executor.TaskExecutor
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
-import outcome.TopicsOutcomeCallback
 
 abstract class TopicsDataSource(val mTopicsManager: TopicsManager) : TopicsRepository() {
 
@@ -15,13 +15,13 @@ abstract class TopicsDataSource(val mTopicsManager: TopicsManager) : TopicsRepos
 
     private suspend fun fetchTopics(topicRequest: TopicsRequest): TopicsResponse {
         val req: GetTopicsRequest = buildRequest(topicRequest)
-        // This suspends until TopicsOutcomeCallback resumes cont, and a new TaskExecutor is
+        // This suspends until the outcome receiver resumes cont, and a new TaskExecutor is
         // created for every call.
         val receiver: GetTopicsResponse = suspendCancellableCoroutine { cont ->
             mTopicsManager.getTopics(
                 req,
                 TaskExecutor(8),
-                TopicsOutcomeCallback(cont)
+                cont.asOutcomeReceiver()
             )
         }
         val r = ArrayList<TopicInfo>()
