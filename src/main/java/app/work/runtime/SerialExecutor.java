@@ -35,7 +35,7 @@ public final class SerialExecutor implements Executor {
     @Override
     public void execute(final Runnable r) {
         synchronized (lock) {
-            tasks.add(new androidx.appcompat.widget.j_2(this, r, 9));
+            tasks.add(new SerialExecutorTask(this, r, 9));
             // Only kicks off a task when none is active. Otherwise the task waits in the queue.
             if (active == null) {
                 scheduleNext();

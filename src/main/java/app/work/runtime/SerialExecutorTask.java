@@ -1,14 +1,12 @@
-package androidx.appcompat.widget;
+package app.work.runtime;
 
-import app.work.runtime.SerialExecutor;
-
-/** Runnables of several callers, told apart by kind. */
-public final class j_2 implements Runnable {
+/** A task queued by SerialExecutor, told apart by kind. */
+public final class SerialExecutorTask implements Runnable {
     public final Object owner;
     public final Object task;
     public final int kind;
 
-    public j_2(Object owner, Object task, int kind) {
+    public SerialExecutorTask(Object owner, Object task, int kind) {
         this.owner = owner;
         this.task = task;
         this.kind = kind;
