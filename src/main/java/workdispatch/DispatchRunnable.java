@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     if (!future.isCancelled()) {
                         String workSpecId = id.toString();
-                        WorkState state = updater.workSpecDao.f(workSpecId);
+                        WorkState state = updater.workSpecDao.getState(workSpecId);
                         if (state == null || state.isFinished()) {
                             throw new IllegalStateException("Work " + workSpecId + " is not running: no foreground update");
                         }

@@ -1,29 +1,26 @@
 package androidx.work.impl;
 
-import com.google.android.gms.internal.ads.er;
-
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 import work.WorkState;
+import workspec.WorkSpecDao;
 
 /**
  * Stand-in for WorkManager's WorkDatabase (WorkManager itself is not added): the work states in
  * memory, with one transaction at a time; a transaction not marked successful is undone.
  */
 public final class WorkDatabase {
-    private final er workSpecDao = new er();
+    private final WorkSpecDao workSpecDao = new WorkSpecDao();
     private final ReentrantLock lock = new ReentrantLock();
     private HashMap<String, WorkState> before;
     private boolean successful;
 
-    /** workSpecDao */
-    public er n() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 
-    /** beginTransaction */
-    public void c() {
+    public void beginTransaction() {
         lock.lock();
         synchronized (workSpecDao) {
             before = new HashMap<>(workSpecDao.states);
@@ -31,13 +28,11 @@ public final class WorkDatabase {
         successful = false;
     }
 
-    /** setTransactionSuccessful */
-    public void h() {
+    public void setTransactionSuccessful() {
         successful = true;
     }
 
-    /** endTransaction */
-    public void f() {
+    public void endTransaction() {
         if (!successful) {
             synchronized (workSpecDao) {
                 workSpecDao.states.clear();

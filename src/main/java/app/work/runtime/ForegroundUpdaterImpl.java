@@ -2,11 +2,10 @@ package app.work.runtime;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.ads.er;
-
 import work.ForegroundUpdateHandler;
 import work.WorkLogger;
 import workforeground.ForegroundController;
+import workspec.WorkSpecDao;
 import worktask.WorkTaskExecutor;
 
 /**
@@ -22,7 +21,7 @@ public final class ForegroundUpdaterImpl implements ForegroundUpdateHandler {
 
     public final ForegroundController notificationManager;
 
-    public final er workSpecDao;
+    public final WorkSpecDao workSpecDao;
 
     public ForegroundUpdaterImpl(
             WorkDatabase workDatabase,
@@ -32,7 +31,7 @@ public final class ForegroundUpdaterImpl implements ForegroundUpdateHandler {
         this.notificationManager = notificationManager;
         this.taskExecutor = taskExecutor;
         // The DAO is taken from the database once, at construction.
-        this.workSpecDao = workDatabase.n();
+        this.workSpecDao = workDatabase.workSpecDao();
     }
 
 }

@@ -2,12 +2,11 @@ package app.work.runtime;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.ads.er;
-
 import work.WorkLogger;
 import work.WorkState;
 import workimpl.WorkProcessor;
 import workimpl.WorkRuntime;
+import workspec.WorkSpecDao;
 
 /**
  * Stops one work id, either as foreground work or as ordinary work.
@@ -33,8 +32,8 @@ public final class StopWorkRunnable implements Runnable {
     public void run() {
         WorkDatabase workDatabase = processor.workDatabase;
         WorkProcessor processor = this.processor.workProcessor;
-        er workSpecDao = workDatabase.n();
-        workDatabase.c();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        workDatabase.beginTransaction();
         try {
             boolean isStopped;
             boolean isEnqueued;
@@ -49,18 +48,18 @@ public final class StopWorkRunnable implements Runnable {
                 isStopped = this.processor.workProcessor.stopForegroundWork(workSpecId);
             } else {
                 // Running work that is not in the foreground is put back into the queue
-                if (!isEnqueued && workSpecDao.f(workSpecId) == WorkState.RUNNING) {
-                    workSpecDao.p(WorkState.ENQUEUED, workSpecId);
+                if (!isEnqueued && workSpecDao.getState(workSpecId) == WorkState.RUNNING) {
+                    workSpecDao.setState(WorkState.ENQUEUED, workSpecId);
                 }
                 // Only runs when stopInForeground is false. Foreground stopping is handled by the
                 // branch above.
                 isStopped = this.processor.workProcessor.stopWork(workSpecId);
             }
             WorkLogger.get().debug(TAG, String.format("StopWorkRunnable for %s; Processor.stopWork = %s", workSpecId, isStopped));
-            workDatabase.h();
+            workDatabase.setTransactionSuccessful();
         } finally {
             // Runs even when stopping throws. This keeps the database calls paired.
-            workDatabase.f();
+            workDatabase.endTransaction();
         }
     }
 }

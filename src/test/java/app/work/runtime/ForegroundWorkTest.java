@@ -58,7 +58,7 @@ public class ForegroundWorkTest {
         };
         String id = worker.getId().toString();
         processor.enqueuedWorkMap.put(id, new FutureTask<>(() -> null));
-        database.n().p(state, id);
+        database.workSpecDao().setState(state, id);
         WorkDefinition spec = new WorkDefinition("app.SyncWorker");
         spec.expedited = expedited;
         e_2 executor = new e_2(Runnable::run);

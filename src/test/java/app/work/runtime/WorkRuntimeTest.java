@@ -32,7 +32,7 @@ public class WorkRuntimeTest {
     private FutureTask<Void> running(String id, boolean foreground) {
         FutureTask<Void> work = new FutureTask<>(() -> null);
         (foreground ? processor.foregroundWorkMap : processor.enqueuedWorkMap).put(id, work);
-        runtime.workDatabase.n().p(WorkState.RUNNING, id);
+        runtime.workDatabase.workSpecDao().setState(WorkState.RUNNING, id);
         return work;
     }
 
@@ -76,12 +76,12 @@ public class WorkRuntimeTest {
         WorkTimeoutRunnable timeout = timer.timeouts.get("w1");
         timeout.run();
         assertTrue(work.isCancelled());
-        assertEquals(WorkState.ENQUEUED, runtime.workDatabase.n().f("w1"));
+        assertEquals(WorkState.ENQUEUED, runtime.workDatabase.workSpecDao().getState("w1"));
         assertTrue(timer.listeners.isEmpty());
 
         running("w1", false);
         timeout.run();
-        assertEquals(WorkState.RUNNING, runtime.workDatabase.n().f("w1"));
+        assertEquals(WorkState.RUNNING, runtime.workDatabase.workSpecDao().getState("w1"));
 
         FutureTask<Void> other = running("w2", false);
         timer.startTimer("w2", new DelayedWorkHandler(runtime, "w2"));
@@ -89,7 +89,7 @@ public class WorkRuntimeTest {
         timer.stopTimer("w2");
         stopped.run();
         assertFalse(other.isCancelled());
-        assertEquals(WorkState.RUNNING, runtime.workDatabase.n().f("w2"));
+        assertEquals(WorkState.RUNNING, runtime.workDatabase.workSpecDao().getState("w2"));
 
         FutureTask<Void> restarted = running("w3", false);
         timer.startTimer("w3", new DelayedWorkHandler(runtime, "w3"));
@@ -106,15 +106,15 @@ public class WorkRuntimeTest {
         FutureTask<Void> plain = running("plain", false);
         new StopWorkRunnable(runtime, "plain", false).run();
         assertTrue(plain.isCancelled());
-        assertEquals(WorkState.ENQUEUED, runtime.workDatabase.n().f("plain"));
+        assertEquals(WorkState.ENQUEUED, runtime.workDatabase.workSpecDao().getState("plain"));
 
         FutureTask<Void> foreground = running("fg", true);
         new StopWorkRunnable(runtime, "fg", false).run();
         assertFalse(foreground.isCancelled());
-        assertEquals(WorkState.RUNNING, runtime.workDatabase.n().f("fg"));
+        assertEquals(WorkState.RUNNING, runtime.workDatabase.workSpecDao().getState("fg"));
         new StopWorkRunnable(runtime, "fg", true).run();
         assertTrue(foreground.isCancelled());
-        assertEquals(WorkState.RUNNING, runtime.workDatabase.n().f("fg"));
+        assertEquals(WorkState.RUNNING, runtime.workDatabase.workSpecDao().getState("fg"));
     }
 
     @Test
@@ -126,8 +126,8 @@ public class WorkRuntimeTest {
             }
         };
         WorkRuntime failingRuntime = new WorkRuntime(runtime.workDatabase, failing);
-        runtime.workDatabase.n().p(WorkState.RUNNING, "w");
+        runtime.workDatabase.workSpecDao().setState(WorkState.RUNNING, "w");
         assertThrows(IllegalStateException.class, new StopWorkRunnable(failingRuntime, "w", false)::run);
-        assertEquals(WorkState.RUNNING, runtime.workDatabase.n().f("w"));
+        assertEquals(WorkState.RUNNING, runtime.workDatabase.workSpecDao().getState("w"));
     }
 }
