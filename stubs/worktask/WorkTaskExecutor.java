@@ -1,5 +1,5 @@
 package worktask;
 
-/** Stand-in for androidx.work's TaskExecutor (marker; androidx.activity.result.e_2 is the one kind). */
+/** Stand-in for androidx.work's TaskExecutor (marker; WorkManagerTaskExecutor is the one kind). */
 public interface WorkTaskExecutor {
 }

@@ -10,6 +10,7 @@ import work.ForegroundDetails;
 import work.WorkLogger;
 import workdispatch.DispatchRunnable;
 import workfuture.SettableWorkFuture;
+import worktask.WorkManagerTaskExecutor;
 
 /**
  * Type 0 fetches the worker's foreground info into future. Any other type consumes that result and
@@ -58,7 +59,7 @@ public final class ForegroundTask implements Runnable{
                 // Posts the foreground update on the task executor and completes updateFuture from there
                 SettableWorkFuture updateFuture = new SettableWorkFuture();
                 DispatchRunnable update = new DispatchRunnable(updater, updateFuture, id, foregroundInfo, context, 1);
-                ((androidx.activity.result.e_2) updater.taskExecutor).m(update);
+                ((WorkManagerTaskExecutor) updater.taskExecutor).executeOnTaskThread(update);
                 // The outer result completes only when the posted update completes.
                 resultFuture.setFuture(updateFuture);
             } catch (Throwable throwable) {

@@ -5,12 +5,11 @@ import android.content.Context;
 import androidx.core.os.BuildCompat;
 import androidx.work.ListenableWorker;
 
-import java.util.concurrent.Executor;
-
 import work.ForegroundUpdateHandler;
 import work.WorkLogger;
 import workfuture.SettableWorkFuture;
 import workspec.WorkDefinition;
+import worktask.WorkManagerTaskExecutor;
 import worktask.WorkTaskExecutor;
 
 /**
@@ -56,9 +55,8 @@ public final class WorkForegroundRunnable implements Runnable {
         }
         // Fetch the foreground info first, then apply it once it is available
         final SettableWorkFuture future = new SettableWorkFuture();
-        WorkTaskExecutor executor = taskExecutor;
-        ((Executor) ((androidx.activity.result.e_2) executor).m).execute(new ForegroundTask(this,future,0));
+        ((WorkManagerTaskExecutor) taskExecutor).mainThreadExecutor.execute(new ForegroundTask(this,future,0));
         // Type 1 runs only after type 0 has completed the local future, on the same executor.
-        future.addListener(new ForegroundTask(this,future,1),(Executor) ((androidx.activity.result.e_2) executor).m);
+        future.addListener(new ForegroundTask(this,future,1),((WorkManagerTaskExecutor) taskExecutor).mainThreadExecutor);
     }
 }

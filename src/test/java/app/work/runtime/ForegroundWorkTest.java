@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.activity.result.e_2;
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.WorkDatabase;
@@ -33,6 +32,7 @@ import work.WorkState;
 import workfuture.SettableWorkFuture;
 import workimpl.WorkProcessor;
 import workspec.WorkDefinition;
+import worktask.WorkManagerTaskExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundWorkTest {
@@ -61,7 +61,7 @@ public class ForegroundWorkTest {
         database.workSpecDao().setState(state, id);
         WorkDefinition spec = new WorkDefinition("app.SyncWorker");
         spec.expedited = expedited;
-        e_2 executor = new e_2(Runnable::run);
+        WorkManagerTaskExecutor executor = new WorkManagerTaskExecutor(Runnable::run);
         WorkForegroundRunnable runnable = new WorkForegroundRunnable(context, spec, worker,
                 new ForegroundUpdaterImpl(database, processor, executor), executor);
         runnable.run();

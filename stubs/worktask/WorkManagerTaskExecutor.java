@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package worktask;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,22 +6,21 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 import app.work.runtime.SerialExecutor;
-import worktask.WorkTaskExecutor;
 
-/** Stand-in for a shrunk library name: WorkManager's WorkManagerTaskExecutor. */
-public final class e_2 implements WorkTaskExecutor {
+/** Stand-in for WorkManager's WorkManagerTaskExecutor. */
+public final class WorkManagerTaskExecutor implements WorkTaskExecutor {
     /** Runs tasks on the main thread. */
-    public final Executor m;
+    public final Executor mainThreadExecutor;
     private final SerialExecutor backgroundExecutor;
 
-    public e_2(Executor backgroundExecutor) {
+    public WorkManagerTaskExecutor(Executor backgroundExecutor) {
         this.backgroundExecutor = new SerialExecutor(backgroundExecutor);
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        this.m = mainHandler::post;
+        this.mainThreadExecutor = mainHandler::post;
     }
 
     /** Runs the task on the background executor, one task at a time. */
-    public void m(Runnable runnable) {
+    public void executeOnTaskThread(Runnable runnable) {
         backgroundExecutor.execute(runnable);
     }
 }
