@@ -14,7 +14,7 @@ import workspec.WorkSpecDao;
 public final class StopWorkRunnable implements Runnable {
     public static final String TAG;
 
-    public final WorkRuntime processor;
+    public final WorkRuntime workRuntime;
     public final String workSpecId;
     public final boolean stopInForeground;
 
@@ -22,38 +22,38 @@ public final class StopWorkRunnable implements Runnable {
         TAG = WorkLogger.tagWithPrefix("StopWorkRunnable");
     }
 
-    public StopWorkRunnable(WorkRuntime processor, String workSpecId, boolean stopInForeground) {
-        this.processor = processor;
+    public StopWorkRunnable(WorkRuntime workRuntime, String workSpecId, boolean stopInForeground) {
+        this.workRuntime = workRuntime;
         this.workSpecId = workSpecId;
         this.stopInForeground = stopInForeground;
     }
 
     @Override
     public void run() {
-        WorkDatabase workDatabase = processor.workDatabase;
-        WorkProcessor processor = this.processor.workProcessor;
+        WorkDatabase workDatabase = workRuntime.workDatabase;
+        WorkProcessor processor = workRuntime.workProcessor;
         WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         workDatabase.beginTransaction();
         try {
             boolean isStopped;
-            boolean isEnqueued;
+            boolean isForegroundWork;
             // The foreground map is read under the processor's own lock. The result is then used
             // outside that lock.
             synchronized (processor.lock) {
                 // True when the id is in the foreground map. Such work is never set back to
                 // ENQUEUED below.
-                isEnqueued = processor.foregroundWorkMap.containsKey(workSpecId);
+                isForegroundWork = processor.foregroundWorkMap.containsKey(workSpecId);
             }
             if (stopInForeground) {
-                isStopped = this.processor.workProcessor.stopForegroundWork(workSpecId);
+                isStopped = this.workRuntime.workProcessor.stopForegroundWork(workSpecId);
             } else {
                 // Running work that is not in the foreground is put back into the queue
-                if (!isEnqueued && workSpecDao.getState(workSpecId) == WorkState.RUNNING) {
+                if (!isForegroundWork && workSpecDao.getState(workSpecId) == WorkState.RUNNING) {
                     workSpecDao.setState(WorkState.ENQUEUED, workSpecId);
                 }
                 // Only runs when stopInForeground is false. Foreground stopping is handled by the
                 // branch above.
-                isStopped = this.processor.workProcessor.stopWork(workSpecId);
+                isStopped = this.workRuntime.workProcessor.stopWork(workSpecId);
             }
             WorkLogger.get().debug(TAG, String.format("StopWorkRunnable for %s; Processor.stopWork = %s", workSpecId, isStopped));
             workDatabase.setTransactionSuccessful();
