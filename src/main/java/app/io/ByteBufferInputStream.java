@@ -57,9 +57,8 @@ public final class ByteBufferInputStream extends InputStream {
             return 0;
         }
         // skipped never exceeds remaining, so the new position stays inside the buffer.
-        long skipped = Math.min(count, (long) available());
-        ByteBuffer byteBuffer = this.buffer;
-        ((Buffer) byteBuffer).position((int) (((long) byteBuffer.position()) + skipped));
+        long skipped = Math.min(count, available());
+        ((Buffer) this.buffer).position((int) (this.buffer.position() + skipped));
         return skipped;
     }
 

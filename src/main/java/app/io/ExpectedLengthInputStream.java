@@ -21,7 +21,7 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
         int readSoFar = this.bytesRead;
         if (count >= 0) {
             this.bytesRead = readSoFar + count;
-        } else if (this.expectedLength - ((long) readSoFar) > 0) {
+        } else if (this.expectedLength - readSoFar > 0) {
             throw new IOException("Failed to read all expected data, expected: " + this.expectedLength + ", but read: " + this.bytesRead);
         }
     }
@@ -30,7 +30,7 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
     public synchronized int available() throws IOException {
         // Reports at least the bytes still expected: expected 100, read 40, wrapped available 10
         // gives 60.
-        return (int) Math.max(this.expectedLength - ((long) this.bytesRead), (long) this.in.available());
+        return (int) Math.max(this.expectedLength - this.bytesRead, this.in.available());
     }
 
     @Override

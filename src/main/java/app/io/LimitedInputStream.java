@@ -25,8 +25,8 @@ public final class LimitedInputStream extends FilterInputStream {
             return -1;
         }
         // Requests are capped at the remaining limit: limit 10, request 64 gives 10.
-        if (current != MARK_UNSET && requested > ((long) current)) {
-            return (long) current;
+        if (current != MARK_UNSET && requested > current) {
+            return current;
         }
         return requested;
     }
@@ -34,7 +34,7 @@ public final class LimitedInputStream extends FilterInputStream {
     public final void consumeLimit(long consumed) {
         // An end-of-stream -1 leaves the limit unchanged.
         if (this.limit != MARK_UNSET && consumed != -1) {
-            this.limit = (int) (((long) this.limit) - consumed);
+            this.limit = (int) (this.limit - consumed);
         }
     }
 
@@ -82,13 +82,13 @@ public final class LimitedInputStream extends FilterInputStream {
 
     @Override
     public int read(byte[] bytes, int offset, int length) throws IOException {
-        long allowed = clampToLimit((long) length);
+        long allowed = clampToLimit(length);
         if (allowed == -1) {
             return -1;
         }
         // The read is cut to the allowed count; at end of stream -1 leaves the limit untouched.
         int count = super.read(bytes, offset, (int) allowed);
-        consumeLimit((long) count);
+        consumeLimit(count);
         return count;
     }
 }
