@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -31,8 +32,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.xn0;
 
 import databinding.ActivityHomeBinding;
-
-import app.ui.p_2;
 
 import exitdialog.DialogExitBinding;
 
@@ -59,7 +58,7 @@ import y.g_2;
  * menu in a v7.g_2 container, builds the exit dialog shown on back, and asks for the camera
  * permission. Storage permissions are requested with code 2.
  */
-public class HomeActivity extends p_2 {
+public class HomeActivity extends AppCompatActivity {
 
     /**
      * Assigned in onCreate only after every required view id in activity_home has been found, so
