@@ -7,8 +7,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for shrunk names of androidx.core's ContextCompat and ActivityCompat (also called as
- * y.g_2): each member hands on to the real one.
+ * Stand-in for shrunk names of androidx.core's ContextCompat and ActivityCompat: each member hands
+ * on to the real one.
  */
 public class PermissionCompat {
     protected PermissionCompat() {

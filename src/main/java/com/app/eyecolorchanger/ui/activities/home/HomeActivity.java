@@ -25,6 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import ads.AdUtils;
 
@@ -50,8 +52,6 @@ import v7.e_2;
 import w7.a_2;
 
 import x5.w_2;
-
-import y.g_2;
 
 /**
  * Home screen. onCreate inflates activity_home, wraps its root together with the layout_drawer
@@ -104,11 +104,11 @@ public class HomeActivity extends AppCompatActivity {
      * one granted permission is enough: READ_EXTERNAL_STORAGE alone makes legacyGranted true.
      */
     public final void requestStoragePermissions() {
-        boolean legacyGranted = g_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                || g_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean legacyGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
-        boolean mediaGranted = g_2.a(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
-                || g_2.a(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+        boolean mediaGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
 
         // This is the only place where the method sets permissionGranted. It is never cleared
         // here.
@@ -120,9 +120,9 @@ public class HomeActivity extends AppCompatActivity {
         // Request permissions based on Android version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Passes request code 2, not permissionRequestCode.
-            g_2.c(this, mediaPermissions, 2);
+            ActivityCompat.requestPermissions(this, mediaPermissions, 2);
         } else {
-            g_2.c(this, legacyPermissions, 2);
+            ActivityCompat.requestPermissions(this, legacyPermissions, 2);
         }
     }
 
@@ -256,7 +256,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         while (true) {
                                                                                                                                                             if (index < length) {
                                                                                                                                                                 String permission = requestedPermissions[index];
-                                                                                                                                                                if (g_2.a(this, permission) != 0) {
+                                                                                                                                                                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                                                                                                                                                                     break;
                                                                                                                                                                 } else {
                                                                                                                                                                     index++;
@@ -270,7 +270,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         // failed. It uses permissionRequestCode, so the
                                                                                                                                                         // result arrives with code 1.
                                                                                                                                                         if (index == 0) {
-                                                                                                                                                            g_2.c(this, cameraPermissions, this.permissionRequestCode);
+                                                                                                                                                            ActivityCompat.requestPermissions(this, cameraPermissions, this.permissionRequestCode);
                                                                                                                                                         }
                                                                                                                                                         // The fields set here are read later in this method.
                                                                                                                                                         // i gets the checked toolbar, so the toggle block
@@ -533,21 +533,21 @@ public class HomeActivity extends AppCompatActivity {
                 // [granted, denied-forever] ends false and shows the dialog. A permission asked
                 // for again ends the loop.
                 for (String permission : permissions) {
-                    if (g_2.d(this, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         // User denied, ask again
                         Log.e("denied", permission);
                         // One request goes out again per result: the camera under its own code,
                         // storage as the group for the running version.
                         if (requestCode == permissionRequestCode) {
-                            g_2.c(this, permissions, requestCode);
+                            ActivityCompat.requestPermissions(this, permissions, requestCode);
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            g_2.c(this, mediaPermissions, 2);
+                            ActivityCompat.requestPermissions(this, mediaPermissions, 2);
                         } else {
-                            g_2.c(this, legacyPermissions, 2);
+                            ActivityCompat.requestPermissions(this, legacyPermissions, 2);
                         }
                         break;
                     } else {
-                        if (g_2.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                             // User allowed
                             Log.e("allowed", permission);
                             permissionGranted = true;
