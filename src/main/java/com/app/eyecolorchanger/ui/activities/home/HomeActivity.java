@@ -13,24 +13,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdUtils;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.xn0;
 
 import databinding.ActivityHomeBinding;
@@ -50,8 +46,6 @@ import listeners.HomeDialogClickListener;
 import v7.e_2;
 
 import w7.a_2;
-
-import x5.w_2;
 
 /**
  * Home screen. onCreate inflates activity_home, wraps its root together with the layout_drawer
@@ -154,83 +148,83 @@ public class HomeActivity extends AppCompatActivity {
         // Only adView, help, lens, photos, privacy and toolbar are kept in the binding. The other
         // ids are checked for presence only, yet removing any of them from activity_home still
         // makes onCreate throw.
-        if (((ConstraintLayout) w_2.l(homeView, R.id.aDLayout)) != null) {
+        if (ViewBindings.findChildViewById(homeView, R.id.aDLayout) != null) {
             missingId = R.id.adView;
-            FrameLayout adViewFrame = (FrameLayout) w_2.l(homeView, R.id.adView);
+            FrameLayout adViewFrame = (FrameLayout) ViewBindings.findChildViewById(homeView, R.id.adView);
             if (adViewFrame != null) {
                 missingId = R.id.buttonPanel;
-                if (((ConstraintLayout) w_2.l(homeView, R.id.buttonPanel)) != null) {
+                if (ViewBindings.findChildViewById(homeView, R.id.buttonPanel) != null) {
                     missingId = R.id.buttonPanel1;
-                    if (((ConstraintLayout) w_2.l(homeView, R.id.buttonPanel1)) != null) {
+                    if (ViewBindings.findChildViewById(homeView, R.id.buttonPanel1) != null) {
                         missingId = R.id.deviceName;
-                        if (((TextView) w_2.l(homeView, R.id.deviceName)) != null) {
+                        if (ViewBindings.findChildViewById(homeView, R.id.deviceName) != null) {
                             missingId = R.id.guideline;
-                            if (((Guideline) w_2.l(homeView, R.id.guideline)) != null) {
+                            if (ViewBindings.findChildViewById(homeView, R.id.guideline) != null) {
                                 missingId = R.id.guideline1;
-                                if (((Guideline) w_2.l(homeView, R.id.guideline1)) != null) {
+                                if (ViewBindings.findChildViewById(homeView, R.id.guideline1) != null) {
                                     missingId = R.id.help;
-                                    CardView helpCard = (CardView) w_2.l(homeView, R.id.help);
+                                    CardView helpCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.help);
                                     if (helpCard != null) {
                                         missingId = R.id.help_icon;
-                                        if (((ImageView) w_2.l(homeView, R.id.help_icon)) != null) {
+                                        if (ViewBindings.findChildViewById(homeView, R.id.help_icon) != null) {
                                             missingId = R.id.helpLayout;
-                                            if (((ConstraintLayout) w_2.l(homeView, R.id.helpLayout)) != null) {
+                                            if (ViewBindings.findChildViewById(homeView, R.id.helpLayout) != null) {
                                                 missingId = R.id.helpText;
-                                                if (((TextView) w_2.l(homeView, R.id.helpText)) != null) {
+                                                if (ViewBindings.findChildViewById(homeView, R.id.helpText) != null) {
                                                     missingId = R.id.home;
-                                                    if (((ConstraintLayout) w_2.l(homeView, R.id.home)) != null) {
+                                                    if (ViewBindings.findChildViewById(homeView, R.id.home) != null) {
                                                         missingId = R.id.home1;
-                                                        if (((ConstraintLayout) w_2.l(homeView, R.id.home1)) != null) {
+                                                        if (ViewBindings.findChildViewById(homeView, R.id.home1) != null) {
                                                             missingId = R.id.home2;
-                                                            if (((ConstraintLayout) w_2.l(homeView, R.id.home2)) != null) {
+                                                            if (ViewBindings.findChildViewById(homeView, R.id.home2) != null) {
                                                                 missingId = R.id.lens;
-                                                                CardView lensCard = (CardView) w_2.l(homeView, R.id.lens);
+                                                                CardView lensCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.lens);
                                                                 if (lensCard != null) {
                                                                     missingId = R.id.lens_icon;
-                                                                    if (((ImageView) w_2.l(homeView, R.id.lens_icon)) != null) {
+                                                                    if (ViewBindings.findChildViewById(homeView, R.id.lens_icon) != null) {
                                                                         missingId = R.id.lensLayout;
-                                                                        if (((ConstraintLayout) w_2.l(homeView, R.id.lensLayout)) != null) {
+                                                                        if (ViewBindings.findChildViewById(homeView, R.id.lensLayout) != null) {
                                                                             missingId = R.id.lensText;
-                                                                            if (((TextView) w_2.l(homeView, R.id.lensText)) != null) {
+                                                                            if (ViewBindings.findChildViewById(homeView, R.id.lensText) != null) {
                                                                                 missingId = R.id.lensText1;
-                                                                                if (((TextView) w_2.l(homeView, R.id.lensText1)) != null) {
+                                                                                if (ViewBindings.findChildViewById(homeView, R.id.lensText1) != null) {
                                                                                     missingId = R.id.my_template;
-                                                                                    if (((TemplateView) w_2.l(homeView, R.id.my_template)) != null) {
+                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.my_template) != null) {
                                                                                         missingId = R.id.photos;
-                                                                                        CardView photosCard = (CardView) w_2.l(homeView, R.id.photos);
+                                                                                        CardView photosCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.photos);
                                                                                         if (photosCard != null) {
                                                                                             missingId = R.id.photos_icon;
-                                                                                            if (((ImageView) w_2.l(homeView, R.id.photos_icon)) != null) {
+                                                                                            if (ViewBindings.findChildViewById(homeView, R.id.photos_icon) != null) {
                                                                                                 missingId = R.id.photosLayout;
-                                                                                                if (((ConstraintLayout) w_2.l(homeView, R.id.photosLayout)) != null) {
+                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.photosLayout) != null) {
                                                                                                     missingId = R.id.photosText;
-                                                                                                    if (((TextView) w_2.l(homeView, R.id.photosText)) != null) {
+                                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.photosText) != null) {
                                                                                                         missingId = R.id.photosText1;
-                                                                                                        if (((TextView) w_2.l(homeView, R.id.photosText1)) != null) {
+                                                                                                        if (ViewBindings.findChildViewById(homeView, R.id.photosText1) != null) {
                                                                                                             missingId = R.id.privacy;
-                                                                                                            CardView privacyCard = (CardView) w_2.l(homeView, R.id.privacy);
+                                                                                                            CardView privacyCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.privacy);
                                                                                                             if (privacyCard != null) {
                                                                                                                 missingId = R.id.privacy_icon;
-                                                                                                                if (((ImageView) w_2.l(homeView, R.id.privacy_icon)) != null) {
+                                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.privacy_icon) != null) {
                                                                                                                     missingId = R.id.privacyLayout;
-                                                                                                                    if (((ConstraintLayout) w_2.l(homeView, R.id.privacyLayout)) != null) {
+                                                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.privacyLayout) != null) {
                                                                                                                         missingId = R.id.privacyText;
-                                                                                                                        if (((TextView) w_2.l(homeView, R.id.privacyText)) != null) {
+                                                                                                                        if (ViewBindings.findChildViewById(homeView, R.id.privacyText) != null) {
                                                                                                                             missingId = R.id.privacyText1;
-                                                                                                                            if (((TextView) w_2.l(homeView, R.id.privacyText1)) != null) {
+                                                                                                                            if (ViewBindings.findChildViewById(homeView, R.id.privacyText1) != null) {
                                                                                                                                 missingId = R.id.scrollView;
-                                                                                                                                if (((ScrollView) w_2.l(homeView, R.id.scrollView)) != null) {
+                                                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.scrollView) != null) {
                                                                                                                                     missingId = R.id.toolbar;
-                                                                                                                                    Toolbar toolbar = (Toolbar) w_2.l(homeView, R.id.toolbar);
+                                                                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(homeView, R.id.toolbar);
                                                                                                                                     if (toolbar != null) {
                                                                                                                                         missingId = R.id.toolbarText;
-                                                                                                                                        if (((TextView) w_2.l(homeView, R.id.toolbarText)) != null) {
+                                                                                                                                        if (ViewBindings.findChildViewById(homeView, R.id.toolbarText) != null) {
                                                                                                                                             missingId = R.id.top;
-                                                                                                                                            if (((ConstraintLayout) w_2.l(homeView, R.id.top)) != null) {
+                                                                                                                                            if (ViewBindings.findChildViewById(homeView, R.id.top) != null) {
                                                                                                                                                 missingId = R.id.videosText1;
-                                                                                                                                                if (((TextView) w_2.l(homeView, R.id.videosText1)) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.videosText1) != null) {
                                                                                                                                                     missingId = R.id.wifiName;
-                                                                                                                                                    if (((TextView) w_2.l(homeView, R.id.wifiName)) != null) {
+                                                                                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.wifiName) != null) {
                                                                                                                                                         // The cast runs after all lookups succeed, so the
                                                                                                                                                         // root of activity_home must be a ConstraintLayout.
                                                                                                                                                         ConstraintLayout rootLayout = (ConstraintLayout) homeView;
@@ -415,13 +409,13 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         // Same scheme as missingId above: it always holds
                                                                                                                                                         // the dialog id currently being looked up.
                                                                                                                                                         int missingDialogId = R.id.cancel;
-                                                                                                                                                        AppCompatButton cancelButton = (AppCompatButton) w_2.l(dialogView, R.id.cancel);
+                                                                                                                                                        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(dialogView, R.id.cancel);
                                                                                                                                                         if (cancelButton != null) {
                                                                                                                                                             missingDialogId = R.id.exit;
-                                                                                                                                                            AppCompatButton exitButton = (AppCompatButton) w_2.l(dialogView, R.id.exit);
+                                                                                                                                                            AppCompatButton exitButton = (AppCompatButton) ViewBindings.findChildViewById(dialogView, R.id.exit);
                                                                                                                                                             if (exitButton != null) {
                                                                                                                                                                 missingDialogId = R.id.l1;
-                                                                                                                                                                RelativeLayout buttonsLayout = (RelativeLayout) w_2.l(dialogView, R.id.l1);
+                                                                                                                                                                RelativeLayout buttonsLayout = (RelativeLayout) ViewBindings.findChildViewById(dialogView, R.id.l1);
                                                                                                                                                                 if (buttonsLayout != null) {
                                                                                                                                                                     // dialogRoot is passed twice, as the root view and
                                                                                                                                                                     // as the layout field.

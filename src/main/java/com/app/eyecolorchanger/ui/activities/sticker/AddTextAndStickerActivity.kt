@@ -45,7 +45,7 @@ import app.tordarix.StickerView
 
 import app.ui.adapters.DrawableGridAdapter
 
-import app.util.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 
 import app.databinding.ActivityAddTextBinding
 
@@ -369,32 +369,32 @@ class AddTextAndStickerActivity : BaseActivity(), View.OnClickListener {
         val rootView = layoutInflater.inflate(R.layout.activity_add_text_and_sticker, null, false)
         // Bind the layout's views; missingId tracks the id reported if a required view is absent
         var missingId = R.id.back
-        val backView = ViewBindingHelper.findChildViewById(rootView, R.id.back) as ImageView?
+        val backView = ViewBindings.findChildViewById(rootView, R.id.back) as ImageView?
         if (backView != null) {
             missingId = R.id.btnSticker
-            val stickerBtn = ViewBindingHelper.findChildViewById(rootView, R.id.btnSticker) as AppCompatButton?
+            val stickerBtn = ViewBindings.findChildViewById(rootView, R.id.btnSticker) as AppCompatButton?
             if (stickerBtn != null) {
-                val textBtn = ViewBindingHelper.findChildViewById(rootView, R.id.btnText) as AppCompatButton?
+                val textBtn = ViewBindings.findChildViewById(rootView, R.id.btnText) as AppCompatButton?
                 if (textBtn != null) {
-                    val mainLayout = ViewBindingHelper.findChildViewById(rootView, R.id.flMain) as FrameLayout?
+                    val mainLayout = ViewBindings.findChildViewById(rootView, R.id.flMain) as FrameLayout?
                     if (mainLayout != null) {
-                        val stickerLayout = ViewBindingHelper.findChildViewById(rootView, R.id.flSticker) as FrameLayout?
+                        val stickerLayout = ViewBindings.findChildViewById(rootView, R.id.flSticker) as FrameLayout?
                         if (stickerLayout != null) {
                             val editImage =
-                                ViewBindingHelper.findChildViewById(rootView, R.id.imgEditStickerText) as ImageView?
+                                ViewBindings.findChildViewById(rootView, R.id.imgEditStickerText) as ImageView?
                             if (editImage != null) {
                                 missingId = R.id.save
-                                val saveView = ViewBindingHelper.findChildViewById(rootView, R.id.save) as TextView?
+                                val saveView = ViewBindings.findChildViewById(rootView, R.id.save) as TextView?
                                 if (saveView != null) {
                                     missingId = R.id.toolbar
                                     val toolbarView =
-                                        ViewBindingHelper.findChildViewById(rootView, R.id.toolbar) as ConstraintLayout?
+                                        ViewBindings.findChildViewById(rootView, R.id.toolbar) as ConstraintLayout?
                                     if (toolbarView != null) {
                                         val stickerLabel =
-                                            ViewBindingHelper.findChildViewById(rootView, R.id.tvSticker) as TextView?
+                                            ViewBindings.findChildViewById(rootView, R.id.tvSticker) as TextView?
                                         if (stickerLabel != null) {
                                             val textLabel =
-                                                ViewBindingHelper.findChildViewById(rootView, R.id.tvText) as TextView?
+                                                ViewBindings.findChildViewById(rootView, R.id.tvText) as TextView?
                                             if (textLabel != null) {
                                                 // The layout's root must be a LinearLayout, or this
                                                 // cast throws ClassCastException.

@@ -1,14 +1,14 @@
-package app.util;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx.viewbinding's ViewBindings (not on Maven Central; also called as x5.w_2):
- * finds a view by id among a root's descendants, or null.
+ * Stand-in for androidx.viewbinding's ViewBindings (the library is not on Maven Central): finds a
+ * view by id among a root's descendants, or null.
  */
-public class ViewBindingHelper {
-    protected ViewBindingHelper() {
+public class ViewBindings {
+    private ViewBindings() {
     }
 
     public static View findChildViewById(View rootView, int id) {
@@ -23,9 +23,5 @@ public class ViewBindingHelper {
             }
         }
         return null;
-    }
-
-    public static View l(View rootView, int id) {
-        return findChildViewById(rootView, id);
     }
 }
