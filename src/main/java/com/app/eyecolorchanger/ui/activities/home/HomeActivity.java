@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
@@ -26,8 +27,6 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import ads.AdUtils;
-
-import com.google.android.gms.internal.ads.xn0;
 
 import databinding.ActivityHomeBinding;
 
@@ -557,14 +556,14 @@ public class HomeActivity extends AppCompatActivity {
                 // The dialog is shown only when some permission took the denied-forever branch and
                 // no later permission in the array was granted.
                 if (permissionDeniedForever && !permissionGranted) {
-                    xn0 builder = new xn0(this);
-                    builder.n("Permissions Required");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Permissions Required");
                     builder.setMessage(requestCode == permissionRequestCode ? "Please allow permission for camera." : "Please allow permission for storage.");
                     // The two buttons use HomeDialogClickListener codes 0 ("Ok") and 1 ("Cancel").
-                    builder.l("Ok", new HomeDialogClickListener(this, 0));
-                    builder.k("Cancel", new HomeDialogClickListener(this, 1));
+                    builder.setPositiveButton("Ok", new HomeDialogClickListener(this, 0));
+                    builder.setNegativeButton("Cancel", new HomeDialogClickListener(this, 1));
                     builder.setCancelable(false);
-                    builder.d().show();
+                    builder.create().show();
                     permissionGranted = true;
                 }
             }
