@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -30,6 +32,9 @@ import ads.AdUtils;
 
 import databinding.ActivityHomeBinding;
 
+import drawer.GravityDrawerLayout;
+import drawer.ToolbarDrawerToggle;
+
 import exitdialog.DialogExitBinding;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
@@ -42,13 +47,18 @@ import java.util.List;
 import listeners.HomeClickListener;
 import listeners.HomeDialogClickListener;
 
-import v7.e_2;
-
-import w7.a_2;
+import slidingrootnav.ActionBarToggleAdapter;
+import slidingrootnav.CompositeTransformation;
+import slidingrootnav.DrawerListenerAdapter;
+import slidingrootnav.HiddenMenuClickConsumer;
+import slidingrootnav.RootTransformation;
+import slidingrootnav.ScaleElevationTransformation;
+import slidingrootnav.SlidingRootNavBuilder;
+import slidingrootnav.SlidingRootNavLayout;
 
 /**
  * Home screen. onCreate inflates activity_home, wraps its root together with the layout_drawer
- * menu in a v7.g_2 container, builds the exit dialog shown on back, and asks for the camera
+ * menu in a SlidingRootNavLayout, builds the exit dialog shown on back, and asks for the camera
  * permission. Storage permissions are requested with code 2.
  */
 public class HomeActivity extends AppCompatActivity {
@@ -270,7 +280,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         // below runs. k is false and m holds the saved-state
                                                                                                                                                         // bundle; both are read just before setMenuLocked. d
                                                                                                                                                         // is the drawer layout used when c is null.
-                                                                                                                                                        e_2 navBuilder = new e_2(this);
+                                                                                                                                                        SlidingRootNavBuilder navBuilder = new SlidingRootNavBuilder(this);
                                                                                                                                                         navBuilder.i = this.binding.toolbar;
                                                                                                                                                         navBuilder.k = false;
                                                                                                                                                         navBuilder.l = true;
@@ -294,18 +304,18 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         // to navLayout below, because a view that still has
                                                                                                                                                         // a parent cannot be added to another ViewGroup.
                                                                                                                                                         contentView.removeAllViews();
-                                                                                                                                                        v7.g_2 navLayout = new v7.g_2(this);
+                                                                                                                                                        SlidingRootNavLayout navLayout = new SlidingRootNavLayout(this);
                                                                                                                                                         navLayout.setId(R.id.srn_root_layout);
                                                                                                                                                         List transformations = navBuilder.e;
-                                                                                                                                                        a_2 rootTransformation;
+                                                                                                                                                        CompositeTransformation rootTransformation;
                                                                                                                                                         // Without configured transformations, a default pair
                                                                                                                                                         // is used: b_2(1, 0.65f) and b_2(0, round(density *
                                                                                                                                                         // 8)). On a density 2.0 screen the second value is
                                                                                                                                                         // 16; on density 2.75 it is 22.
                                                                                                                                                         if (transformations.isEmpty()) {
-                                                                                                                                                            rootTransformation = new a_2(Arrays.asList(new w7.c_2[]{new w7.b_2(1, 0.65f), new w7.b_2(0, Math.round(getResources().getDisplayMetrics().density * 8))}));
+                                                                                                                                                            rootTransformation = new CompositeTransformation(Arrays.asList(new RootTransformation[]{new ScaleElevationTransformation(1, 0.65f), new ScaleElevationTransformation(0, Math.round(getResources().getDisplayMetrics().density * 8))}));
                                                                                                                                                         } else {
-                                                                                                                                                            rootTransformation = new a_2(transformations);
+                                                                                                                                                            rootTransformation = new CompositeTransformation(transformations);
                                                                                                                                                         }
                                                                                                                                                         navLayout.setRootTransformation(rootTransformation);
                                                                                                                                                         navLayout.setMaxDragDistance(navBuilder.h);
@@ -313,23 +323,23 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         navLayout.setRootView(contentChild);
                                                                                                                                                         navLayout.setContentClickableWhenMenuOpened(navBuilder.l);
                                                                                                                                                         // Entries from f and g are copied into navLayout's
-                                                                                                                                                        // lists u and v first. The toggle listener, when
+                                                                                                                                                        // two listener lists first. The toggle listener, when
                                                                                                                                                         // created, is appended after them.
                                                                                                                                                         Iterator dragIterator = navBuilder.f.iterator();
-                                                                                                                                                        ArrayList dragListeners = navLayout.u;
+                                                                                                                                                        ArrayList dragListeners = navLayout.dragListeners;
                                                                                                                                                         while (true) {
                                                                                                                                                             if (!dragIterator.hasNext()) {
                                                                                                                                                                 break;
                                                                                                                                                             }
-                                                                                                                                                            dragListeners.add((x7.b_2) dragIterator.next());
+                                                                                                                                                            dragListeners.add(dragIterator.next());
                                                                                                                                                         }
                                                                                                                                                         Iterator stateIterator = navBuilder.g.iterator();
-                                                                                                                                                        ArrayList dragStateListeners = navLayout.v;
+                                                                                                                                                        ArrayList dragStateListeners = navLayout.dragStateListeners;
                                                                                                                                                         while (true) {
                                                                                                                                                             if (!stateIterator.hasNext()) {
                                                                                                                                                                 break;
                                                                                                                                                             }
-                                                                                                                                                            dragStateListeners.add((x7.b_2) stateIterator.next());
+                                                                                                                                                            dragStateListeners.add(stateIterator.next());
                                                                                                                                                         }
                                                                                                                                                         // The layout is inflated only when no view was
                                                                                                                                                         // supplied in c. d was set to R.layout.layout_drawer
@@ -350,35 +360,35 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         // i was set to the checked binding.toolbar, so this
                                                                                                                                                         // block always runs in this activity.
                                                                                                                                                         if (navBuilder.i != null) {
-                                                                                                                                                            x7.a_2 drawerAdapter = new x7.a_2(this);
+                                                                                                                                                            ActionBarToggleAdapter drawerAdapter = new ActionBarToggleAdapter(this);
                                                                                                                                                             drawerAdapter.setAdaptee(navLayout);
                                                                                                                                                             Activity activity = navBuilder.a;
                                                                                                                                                             Toolbar navToolbar = navBuilder.i;
-                                                                                                                                                            e.g_2 drawerToggle = new e.g_2(activity, drawerAdapter, navToolbar);
-                                                                                                                                                            s0.g_2 drawerLayout = drawerToggle.b;
-                                                                                                                                                            View startDrawer = drawerLayout.d(8388611);
-                                                                                                                                                            // The same d(8388611) lookup is made twice. The
+                                                                                                                                                            ToolbarDrawerToggle drawerToggle = new ToolbarDrawerToggle(activity, drawerAdapter, navToolbar);
+                                                                                                                                                            GravityDrawerLayout drawerLayout = drawerToggle.drawerLayout;
+                                                                                                                                                            View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+                                                                                                                                                            // The same findDrawerWithGravity lookup is made twice. The
                                                                                                                                                             // first result selects 1.0f or 0.0f, and the second
-                                                                                                                                                            // selects between drawerToggle.e and drawerToggle.d.
-                                                                                                                                                            drawerToggle.a((startDrawer != null ? s0.g_2.k(startDrawer) : false) ? 1.0f : 0.0f);
-                                                                                                                                                            View startDrawerAgain = drawerLayout.d(8388611);
-                                                                                                                                                            int descriptionRes = (startDrawerAgain != null ? s0.g_2.k(startDrawerAgain) : false) ? drawerToggle.e : drawerToggle.d;
-                                                                                                                                                            boolean warned = drawerToggle.f;
-                                                                                                                                                            e.c_2 toggleDelegate = drawerToggle.a;
-                                                                                                                                                            // f is set after the first warning, so this log line
+                                                                                                                                                            // selects between the close and open descriptions.
+                                                                                                                                                            drawerToggle.setPosition((startDrawer != null ? drawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0f : 0.0f);
+                                                                                                                                                            View startDrawerAgain = drawerLayout.findDrawerWithGravity(Gravity.START);
+                                                                                                                                                            int descriptionRes = (startDrawerAgain != null ? drawerLayout.isDrawerOpen(startDrawerAgain) : false) ? drawerToggle.closeDescription : drawerToggle.openDescription;
+                                                                                                                                                            boolean warned = drawerToggle.warnedForDisplayHomeAsUp;
+                                                                                                                                                            ActionBarDrawerToggle.Delegate toggleDelegate = drawerToggle.delegate;
+                                                                                                                                                            // warnedForDisplayHomeAsUp is set after the first warning, so this log line
                                                                                                                                                             // appears at most once per toggle instance.
-                                                                                                                                                            if (!warned && !toggleDelegate.p()) {
+                                                                                                                                                            if (!warned && !toggleDelegate.isNavigationVisible()) {
                                                                                                                                                                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                                                                                                                                                                drawerToggle.f = true;
+                                                                                                                                                                drawerToggle.warnedForDisplayHomeAsUp = true;
                                                                                                                                                             }
-                                                                                                                                                            toggleDelegate.q(drawerToggle.c, descriptionRes);
+                                                                                                                                                            toggleDelegate.setActionBarUpIndicator(drawerToggle.slider, descriptionRes);
                                                                                                                                                             // One listener instance is added to both lists, so
                                                                                                                                                             // it is registered for both kinds of callback.
-                                                                                                                                                            x7.b_2 toggleListener = new x7.b_2(drawerToggle, menuView);
+                                                                                                                                                            DrawerListenerAdapter toggleListener = new DrawerListenerAdapter(drawerToggle, menuView);
                                                                                                                                                             dragListeners.add(toggleListener);
                                                                                                                                                             dragStateListeners.add(toggleListener);
                                                                                                                                                         }
-                                                                                                                                                        x7.c_2 menuClickConsumer = new x7.c_2(this);
+                                                                                                                                                        HiddenMenuClickConsumer menuClickConsumer = new HiddenMenuClickConsumer(this);
                                                                                                                                                         menuClickConsumer.setMenuHost(navLayout);
                                                                                                                                                         // Add order matters. Later children of a ViewGroup
                                                                                                                                                         // draw over earlier ones, so contentChild ends up
@@ -392,7 +402,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         // This runs only when there is no saved state and k
                                                                                                                                                         // is true. k is set to false above.
                                                                                                                                                         if (navBuilder.m == null && navBuilder.k) {
-                                                                                                                                                            navLayout.a(1.0f, false);
+                                                                                                                                                            navLayout.changeMenuVisibility(1.0f, false);
                                                                                                                                                         }
                                                                                                                                                         navLayout.setMenuLocked(false);
                                                                                                                                                         // Built only after the drawer setup succeeds. An

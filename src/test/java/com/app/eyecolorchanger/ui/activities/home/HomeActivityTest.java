@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
+import slidingrootnav.SlidingRootNavLayout;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -92,7 +94,7 @@ public class HomeActivityTest {
     @Test
     public void toggleAndDragMoveTheDrawerWhoseEntriesStartTheirIntents() {
         HomeActivity home = openHome();
-        v7.g_2 drawer = home.findViewById(R.id.srn_root_layout);
+        SlidingRootNavLayout drawer = home.findViewById(R.id.srn_root_layout);
         ViewGroup toolbar = home.binding.toolbar;
         View toggle = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {

@@ -1,8 +1,8 @@
-package w7;
+package slidingrootnav;
 
 import android.view.View;
 
 /** Stand-in for the sliding root navigation's root transformation (the library is not served). */
-public interface c_2 {
+public interface RootTransformation {
     void transform(float dragProgress, View rootView);
 }

@@ -1,18 +1,18 @@
-package x7;
+package slidingrootnav;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
 /** Stand-in for the sliding root navigation's click consumer: takes touches while the menu is hidden. */
-public class c_2 extends View {
-    private v7.g_2 menuHost;
+public class HiddenMenuClickConsumer extends View {
+    private SlidingRootNavLayout menuHost;
 
-    public c_2(Context context) {
+    public HiddenMenuClickConsumer(Context context) {
         super(context);
     }
 
-    public void setMenuHost(v7.g_2 host) {
+    public void setMenuHost(SlidingRootNavLayout host) {
         menuHost = host;
     }
 

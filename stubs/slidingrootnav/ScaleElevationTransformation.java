@@ -1,4 +1,4 @@
-package w7;
+package slidingrootnav;
 
 import android.view.View;
 
@@ -6,11 +6,11 @@ import android.view.View;
  * Stand-in for the sliding root navigation's transformations, merged by the shrinker: kind 1 scales
  * the content down to value, kind 0 raises its elevation up to value px, as the menu opens.
  */
-public class b_2 implements c_2 {
+public class ScaleElevationTransformation implements RootTransformation {
     private final int kind;
     private final float value;
 
-    public b_2(int kind, float value) {
+    public ScaleElevationTransformation(int kind, float value) {
         this.kind = kind;
         this.value = value;
     }

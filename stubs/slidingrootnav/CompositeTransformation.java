@@ -1,20 +1,20 @@
-package w7;
+package slidingrootnav;
 
 import android.view.View;
 
 import java.util.List;
 
 /** Stand-in for the sliding root navigation's composite transformation: applies each in turn. */
-public class a_2 implements c_2 {
-    private final List<c_2> transformations;
+public class CompositeTransformation implements RootTransformation {
+    private final List<RootTransformation> transformations;
 
-    public a_2(List<c_2> transformations) {
+    public CompositeTransformation(List<RootTransformation> transformations) {
         this.transformations = transformations;
     }
 
     @Override
     public void transform(float dragProgress, View rootView) {
-        for (c_2 transformation : transformations) {
+        for (RootTransformation transformation : transformations) {
             transformation.transform(dragProgress, rootView);
         }
     }

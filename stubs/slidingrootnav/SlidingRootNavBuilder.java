@@ -1,4 +1,4 @@
-package v7;
+package slidingrootnav;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,14 +15,14 @@ import java.util.List;
  * Stand-in for the sliding root navigation's builder (the library is not served): the settings that
  * the app's inlined inject() reads, with their defaults.
  */
-public class e_2 {
+public class SlidingRootNavBuilder {
     public final Activity a;
     public ViewGroup b;
     public View c;
     public int d;
-    public final List<w7.c_2> e = new ArrayList<>();
-    public final List<x7.b_2> f = new ArrayList<>();
-    public final List<x7.b_2> g = new ArrayList<>();
+    public final List<RootTransformation> e = new ArrayList<>();
+    public final List<DrawerListenerAdapter> f = new ArrayList<>();
+    public final List<DrawerListenerAdapter> g = new ArrayList<>();
     public int h;
     public Toolbar i;
     public int j = Gravity.LEFT;
@@ -30,7 +30,7 @@ public class e_2 {
     public boolean l = true;
     public Bundle m;
 
-    public e_2(Activity activity) {
+    public SlidingRootNavBuilder(Activity activity) {
         a = activity;
         h = Math.round(180 * activity.getResources().getDisplayMetrics().density);
     }

@@ -1,4 +1,4 @@
-package v7;
+package slidingrootnav;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * under the content; a sideways drag, or the toggle, slides the content aside (0 closed, 1 open) and
  * transforms it, and tells the drag and drag-state listeners.
  */
-public class g_2 extends FrameLayout {
-    public final ArrayList<x7.b_2> u = new ArrayList<>();
-    public final ArrayList<x7.b_2> v = new ArrayList<>();
-    private w7.c_2 transformation;
+public class SlidingRootNavLayout extends FrameLayout {
+    public final ArrayList<DrawerListenerAdapter> dragListeners = new ArrayList<>();
+    public final ArrayList<DrawerListenerAdapter> dragStateListeners = new ArrayList<>();
+    private RootTransformation transformation;
     private View rootView;
     private int maxDragDistance;
     private int direction = 1;
@@ -29,11 +29,11 @@ public class g_2 extends FrameLayout {
     private float downX;
     private float downProgress;
 
-    public g_2(Context context) {
+    public SlidingRootNavLayout(Context context) {
         super(context);
     }
 
-    public void setRootTransformation(w7.c_2 transformation) {
+    public void setRootTransformation(RootTransformation transformation) {
         this.transformation = transformation;
     }
 
@@ -62,8 +62,8 @@ public class g_2 extends FrameLayout {
     }
 
     /** Opens (1) or closes (0) the menu; the stand-in does not animate. */
-    public void a(float target, boolean animated) {
-        for (x7.b_2 listener : v) {
+    public void changeMenuVisibility(float target, boolean animated) {
+        for (DrawerListenerAdapter listener : dragStateListeners) {
             listener.onDragStart();
         }
         settle(target);
@@ -71,7 +71,7 @@ public class g_2 extends FrameLayout {
 
     private void settle(float target) {
         moveTo(target);
-        for (x7.b_2 listener : v) {
+        for (DrawerListenerAdapter listener : dragStateListeners) {
             listener.onDragEnd(target == 1f);
         }
     }
@@ -80,7 +80,7 @@ public class g_2 extends FrameLayout {
         progress = newProgress;
         rootView.setTranslationX(direction * newProgress * maxDragDistance);
         transformation.transform(newProgress, rootView);
-        for (x7.b_2 listener : u) {
+        for (DrawerListenerAdapter listener : dragListeners) {
             listener.onDrag(newProgress);
         }
     }
@@ -91,7 +91,7 @@ public class g_2 extends FrameLayout {
             Rect content = new Rect();
             rootView.getHitRect(content);
             if (content.contains((int) event.getX(), (int) event.getY())) {
-                a(0f, true);
+                changeMenuVisibility(0f, true);
                 return true;
             }
         }
@@ -118,7 +118,7 @@ public class g_2 extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     dragging = true;
-                    for (x7.b_2 listener : v) {
+                    for (DrawerListenerAdapter listener : dragStateListeners) {
                         listener.onDragStart();
                     }
                 }

@@ -1,4 +1,4 @@
-package x7;
+package slidingrootnav;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * Stand-in for the sliding root navigation's drawer listener adapter (the library is not served):
  * hands drags of the menu on to a drawer listener such as the toolbar toggle.
  */
-public class b_2 {
+public class DrawerListenerAdapter {
     private final DrawerLayout.DrawerListener adaptee;
     private final View drawer;
 
-    public b_2(DrawerLayout.DrawerListener adaptee, View drawer) {
+    public DrawerListenerAdapter(DrawerLayout.DrawerListener adaptee, View drawer) {
         this.adaptee = adaptee;
         this.drawer = drawer;
     }

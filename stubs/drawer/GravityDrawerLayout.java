@@ -1,4 +1,4 @@
-package s0;
+package drawer;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,15 +8,15 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Stand-in for a shrunk library name: androidx.drawerlayout's DrawerLayout, with d = the drawer
- * child at a gravity (or null) and k = whether a drawer child is open.
+ * Stand-in for a shrunk library name: androidx.drawerlayout's DrawerLayout, with its
+ * findDrawerWithGravity (the drawer child at a gravity, or null), which the library keeps to itself.
  */
-public class g_2 extends DrawerLayout {
-    public g_2(Context context) {
+public class GravityDrawerLayout extends DrawerLayout {
+    public GravityDrawerLayout(Context context) {
         super(context);
     }
 
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = GravityCompat.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -26,9 +26,5 @@ public class g_2 extends DrawerLayout {
             }
         }
         return null;
-    }
-
-    public static boolean k(View drawer) {
-        return ((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer);
     }
 }
