@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -135,8 +136,8 @@ public class HomeActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        ((AppCompatButton) exitDialogBinding.cancel).setOnClickListener(new HomeClickListener(this, 4));
-        ((AppCompatButton) exitDialogBinding.exit).setOnClickListener(new HomeClickListener(this, 5));
+        exitDialogBinding.cancel.setOnClickListener(new HomeClickListener(this, 4));
+        exitDialogBinding.exit.setOnClickListener(new HomeClickListener(this, 5));
         // With cancelable set to false, neither the back key nor a touch outside closes the
         // dialog. Each press replaces the two button listeners with new instances.
         exitDialog.setCancelable(false);
@@ -244,7 +245,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         setContentView(rootLayout);
                                                                                                                                                         FrameLayout adView = this.binding.adView;
                                                                                                                                                         AdUtils.showBanner(this, adView);
-                                                                                                                                                        String[] cameraPermissions = {"android.permission.CAMERA"};
+                                                                                                                                                        String[] cameraPermissions = {Manifest.permission.CAMERA};
                                                                                                                                                         // This is a separate one-element copy used for the
                                                                                                                                                         // loop. The request below passes the original array.
                                                                                                                                                         String[] requestedPermissions = Arrays.copyOf(cameraPermissions, 1);
@@ -288,7 +289,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         navBuilder.d = R.layout.layout_drawer;
                                                                                                                                                         // b is filled only when still null.
                                                                                                                                                         if (navBuilder.b == null) {
-                                                                                                                                                            navBuilder.b = (ViewGroup) findViewById(android.R.id.content);
+                                                                                                                                                            navBuilder.b = findViewById(android.R.id.content);
                                                                                                                                                         }
                                                                                                                                                         // Exactly one child is required. Anything added to
                                                                                                                                                         // the content view before this point, or a missing
@@ -354,7 +355,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                             // are generated, but attachToRoot is false. The view
                                                                                                                                                             // is added once, by addView below; attaching it here
                                                                                                                                                             // as well would give it a parent twice.
-                                                                                                                                                            navBuilder.c = LayoutInflater.from(this).inflate(navBuilder.d, (ViewGroup) navLayout, false);
+                                                                                                                                                            navBuilder.c = LayoutInflater.from(this).inflate(navBuilder.d, navLayout, false);
                                                                                                                                                         }
                                                                                                                                                         View menuView = navBuilder.c;
                                                                                                                                                         // i was set to the checked binding.toolbar, so this
@@ -409,7 +410,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         // exception earlier in onCreate leaves exitDialog
                                                                                                                                                         // and exitDialogBinding null.
                                                                                                                                                         this.exitDialog = new Dialog(this);
-                                                                                                                                                        View dialogView = getLayoutInflater().inflate(R.layout.dialog_exit, (ViewGroup) null, false);
+                                                                                                                                                        View dialogView = getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
                                                                                                                                                         // The cast runs before the id checks, so a
                                                                                                                                                         // non-LinearLayout root fails with
                                                                                                                                                         // ClassCastException rather than the missing-view
@@ -431,13 +432,13 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                                     this.exitDialogBinding = new DialogExitBinding(dialogRoot, dialogRoot, cancelButton, exitButton, buttonsLayout);
                                                                                                                                                                     // rootView is dialogRoot, so the inflated dialog
                                                                                                                                                                     // layout becomes the dialog content.
-                                                                                                                                                                    this.exitDialog.setContentView((LinearLayout) this.exitDialogBinding.rootView);
+                                                                                                                                                                    this.exitDialog.setContentView(this.exitDialogBinding.rootView);
                                                                                                                                                                     Window window = this.exitDialog.getWindow();
                                                                                                                                                                     if (window != null) {
                                                                                                                                                                         // Color 0 is fully transparent, so only the dialog
                                                                                                                                                                         // layout's own background is visible instead of the
                                                                                                                                                                         // window's default one.
-                                                                                                                                                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                                                                                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                                                                                                     }
                                                                                                                                                                     // HomeClickListener receives this activity plus a
                                                                                                                                                                     // code. Codes 0–3 are the home cards, 4–5 the exit
