@@ -310,7 +310,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                         List transformations = navBuilder.e;
                                                                                                                                                         CompositeTransformation rootTransformation;
                                                                                                                                                         // Without configured transformations, a default pair
-                                                                                                                                                        // is used: b_2(1, 0.65f) and b_2(0, round(density *
+                                                                                                                                                        // is used: scale (1, 0.65f) and elevation (0, round(density *
                                                                                                                                                         // 8)). On a density 2.0 screen the second value is
                                                                                                                                                         // 16; on density 2.75 it is 22.
                                                                                                                                                         if (transformations.isEmpty()) {
