@@ -4,35 +4,37 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdUtils;
 
-import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.xn0;
-
 import databinding.ActivityHomeBinding;
 
-import app.ui.p_2;
+import drawer.GravityDrawerLayout;
+import drawer.ToolbarDrawerToggle;
 
 import exitdialog.DialogExitBinding;
 
@@ -46,20 +48,21 @@ import java.util.List;
 import listeners.HomeClickListener;
 import listeners.HomeDialogClickListener;
 
-import v7.e_2;
-
-import w7.a_2;
-
-import x5.w_2;
-
-import y.g_2;
+import slidingrootnav.ActionBarToggleAdapter;
+import slidingrootnav.CompositeTransformation;
+import slidingrootnav.DrawerListenerAdapter;
+import slidingrootnav.HiddenMenuClickConsumer;
+import slidingrootnav.RootTransformation;
+import slidingrootnav.ScaleElevationTransformation;
+import slidingrootnav.SlidingRootNavBuilder;
+import slidingrootnav.SlidingRootNavLayout;
 
 /**
  * Home screen. onCreate inflates activity_home, wraps its root together with the layout_drawer
- * menu in a v7.g_2 container, builds the exit dialog shown on back, and asks for the camera
+ * menu in a SlidingRootNavLayout, builds the exit dialog shown on back, and asks for the camera
  * permission. Storage permissions are requested with code 2.
  */
-public class HomeActivity extends p_2 {
+public class HomeActivity extends AppCompatActivity {
 
     /**
      * Assigned in onCreate only after every required view id in activity_home has been found, so
@@ -105,11 +108,11 @@ public class HomeActivity extends p_2 {
      * one granted permission is enough: READ_EXTERNAL_STORAGE alone makes legacyGranted true.
      */
     public final void requestStoragePermissions() {
-        boolean legacyGranted = g_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                || g_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean legacyGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
-        boolean mediaGranted = g_2.a(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
-                || g_2.a(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+        boolean mediaGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
 
         // This is the only place where the method sets permissionGranted. It is never cleared
         // here.
@@ -121,9 +124,9 @@ public class HomeActivity extends p_2 {
         // Request permissions based on Android version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Passes request code 2, not permissionRequestCode.
-            g_2.c(this, mediaPermissions, 2);
+            ActivityCompat.requestPermissions(this, mediaPermissions, 2);
         } else {
-            g_2.c(this, legacyPermissions, 2);
+            ActivityCompat.requestPermissions(this, legacyPermissions, 2);
         }
     }
 
@@ -133,8 +136,8 @@ public class HomeActivity extends p_2 {
      */
     @Override
     public final void onBackPressed() {
-        ((AppCompatButton) exitDialogBinding.cancel).setOnClickListener(new HomeClickListener(this, 4));
-        ((AppCompatButton) exitDialogBinding.exit).setOnClickListener(new HomeClickListener(this, 5));
+        exitDialogBinding.cancel.setOnClickListener(new HomeClickListener(this, 4));
+        exitDialogBinding.exit.setOnClickListener(new HomeClickListener(this, 5));
         // With cancelable set to false, neither the back key nor a touch outside closes the
         // dialog. Each press replaces the two button listeners with new instances.
         exitDialog.setCancelable(false);
@@ -155,83 +158,83 @@ public class HomeActivity extends p_2 {
         // Only adView, help, lens, photos, privacy and toolbar are kept in the binding. The other
         // ids are checked for presence only, yet removing any of them from activity_home still
         // makes onCreate throw.
-        if (((ConstraintLayout) w_2.l(homeView, R.id.aDLayout)) != null) {
+        if (ViewBindings.findChildViewById(homeView, R.id.aDLayout) != null) {
             missingId = R.id.adView;
-            FrameLayout adViewFrame = (FrameLayout) w_2.l(homeView, R.id.adView);
+            FrameLayout adViewFrame = (FrameLayout) ViewBindings.findChildViewById(homeView, R.id.adView);
             if (adViewFrame != null) {
                 missingId = R.id.buttonPanel;
-                if (((ConstraintLayout) w_2.l(homeView, R.id.buttonPanel)) != null) {
+                if (ViewBindings.findChildViewById(homeView, R.id.buttonPanel) != null) {
                     missingId = R.id.buttonPanel1;
-                    if (((ConstraintLayout) w_2.l(homeView, R.id.buttonPanel1)) != null) {
+                    if (ViewBindings.findChildViewById(homeView, R.id.buttonPanel1) != null) {
                         missingId = R.id.deviceName;
-                        if (((TextView) w_2.l(homeView, R.id.deviceName)) != null) {
+                        if (ViewBindings.findChildViewById(homeView, R.id.deviceName) != null) {
                             missingId = R.id.guideline;
-                            if (((Guideline) w_2.l(homeView, R.id.guideline)) != null) {
+                            if (ViewBindings.findChildViewById(homeView, R.id.guideline) != null) {
                                 missingId = R.id.guideline1;
-                                if (((Guideline) w_2.l(homeView, R.id.guideline1)) != null) {
+                                if (ViewBindings.findChildViewById(homeView, R.id.guideline1) != null) {
                                     missingId = R.id.help;
-                                    CardView helpCard = (CardView) w_2.l(homeView, R.id.help);
+                                    CardView helpCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.help);
                                     if (helpCard != null) {
                                         missingId = R.id.help_icon;
-                                        if (((ImageView) w_2.l(homeView, R.id.help_icon)) != null) {
+                                        if (ViewBindings.findChildViewById(homeView, R.id.help_icon) != null) {
                                             missingId = R.id.helpLayout;
-                                            if (((ConstraintLayout) w_2.l(homeView, R.id.helpLayout)) != null) {
+                                            if (ViewBindings.findChildViewById(homeView, R.id.helpLayout) != null) {
                                                 missingId = R.id.helpText;
-                                                if (((TextView) w_2.l(homeView, R.id.helpText)) != null) {
+                                                if (ViewBindings.findChildViewById(homeView, R.id.helpText) != null) {
                                                     missingId = R.id.home;
-                                                    if (((ConstraintLayout) w_2.l(homeView, R.id.home)) != null) {
+                                                    if (ViewBindings.findChildViewById(homeView, R.id.home) != null) {
                                                         missingId = R.id.home1;
-                                                        if (((ConstraintLayout) w_2.l(homeView, R.id.home1)) != null) {
+                                                        if (ViewBindings.findChildViewById(homeView, R.id.home1) != null) {
                                                             missingId = R.id.home2;
-                                                            if (((ConstraintLayout) w_2.l(homeView, R.id.home2)) != null) {
+                                                            if (ViewBindings.findChildViewById(homeView, R.id.home2) != null) {
                                                                 missingId = R.id.lens;
-                                                                CardView lensCard = (CardView) w_2.l(homeView, R.id.lens);
+                                                                CardView lensCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.lens);
                                                                 if (lensCard != null) {
                                                                     missingId = R.id.lens_icon;
-                                                                    if (((ImageView) w_2.l(homeView, R.id.lens_icon)) != null) {
+                                                                    if (ViewBindings.findChildViewById(homeView, R.id.lens_icon) != null) {
                                                                         missingId = R.id.lensLayout;
-                                                                        if (((ConstraintLayout) w_2.l(homeView, R.id.lensLayout)) != null) {
+                                                                        if (ViewBindings.findChildViewById(homeView, R.id.lensLayout) != null) {
                                                                             missingId = R.id.lensText;
-                                                                            if (((TextView) w_2.l(homeView, R.id.lensText)) != null) {
+                                                                            if (ViewBindings.findChildViewById(homeView, R.id.lensText) != null) {
                                                                                 missingId = R.id.lensText1;
-                                                                                if (((TextView) w_2.l(homeView, R.id.lensText1)) != null) {
+                                                                                if (ViewBindings.findChildViewById(homeView, R.id.lensText1) != null) {
                                                                                     missingId = R.id.my_template;
-                                                                                    if (((TemplateView) w_2.l(homeView, R.id.my_template)) != null) {
+                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.my_template) != null) {
                                                                                         missingId = R.id.photos;
-                                                                                        CardView photosCard = (CardView) w_2.l(homeView, R.id.photos);
+                                                                                        CardView photosCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.photos);
                                                                                         if (photosCard != null) {
                                                                                             missingId = R.id.photos_icon;
-                                                                                            if (((ImageView) w_2.l(homeView, R.id.photos_icon)) != null) {
+                                                                                            if (ViewBindings.findChildViewById(homeView, R.id.photos_icon) != null) {
                                                                                                 missingId = R.id.photosLayout;
-                                                                                                if (((ConstraintLayout) w_2.l(homeView, R.id.photosLayout)) != null) {
+                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.photosLayout) != null) {
                                                                                                     missingId = R.id.photosText;
-                                                                                                    if (((TextView) w_2.l(homeView, R.id.photosText)) != null) {
+                                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.photosText) != null) {
                                                                                                         missingId = R.id.photosText1;
-                                                                                                        if (((TextView) w_2.l(homeView, R.id.photosText1)) != null) {
+                                                                                                        if (ViewBindings.findChildViewById(homeView, R.id.photosText1) != null) {
                                                                                                             missingId = R.id.privacy;
-                                                                                                            CardView privacyCard = (CardView) w_2.l(homeView, R.id.privacy);
+                                                                                                            CardView privacyCard = (CardView) ViewBindings.findChildViewById(homeView, R.id.privacy);
                                                                                                             if (privacyCard != null) {
                                                                                                                 missingId = R.id.privacy_icon;
-                                                                                                                if (((ImageView) w_2.l(homeView, R.id.privacy_icon)) != null) {
+                                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.privacy_icon) != null) {
                                                                                                                     missingId = R.id.privacyLayout;
-                                                                                                                    if (((ConstraintLayout) w_2.l(homeView, R.id.privacyLayout)) != null) {
+                                                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.privacyLayout) != null) {
                                                                                                                         missingId = R.id.privacyText;
-                                                                                                                        if (((TextView) w_2.l(homeView, R.id.privacyText)) != null) {
+                                                                                                                        if (ViewBindings.findChildViewById(homeView, R.id.privacyText) != null) {
                                                                                                                             missingId = R.id.privacyText1;
-                                                                                                                            if (((TextView) w_2.l(homeView, R.id.privacyText1)) != null) {
+                                                                                                                            if (ViewBindings.findChildViewById(homeView, R.id.privacyText1) != null) {
                                                                                                                                 missingId = R.id.scrollView;
-                                                                                                                                if (((ScrollView) w_2.l(homeView, R.id.scrollView)) != null) {
+                                                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.scrollView) != null) {
                                                                                                                                     missingId = R.id.toolbar;
-                                                                                                                                    Toolbar toolbar = (Toolbar) w_2.l(homeView, R.id.toolbar);
+                                                                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(homeView, R.id.toolbar);
                                                                                                                                     if (toolbar != null) {
                                                                                                                                         missingId = R.id.toolbarText;
-                                                                                                                                        if (((TextView) w_2.l(homeView, R.id.toolbarText)) != null) {
+                                                                                                                                        if (ViewBindings.findChildViewById(homeView, R.id.toolbarText) != null) {
                                                                                                                                             missingId = R.id.top;
-                                                                                                                                            if (((ConstraintLayout) w_2.l(homeView, R.id.top)) != null) {
+                                                                                                                                            if (ViewBindings.findChildViewById(homeView, R.id.top) != null) {
                                                                                                                                                 missingId = R.id.videosText1;
-                                                                                                                                                if (((TextView) w_2.l(homeView, R.id.videosText1)) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById(homeView, R.id.videosText1) != null) {
                                                                                                                                                     missingId = R.id.wifiName;
-                                                                                                                                                    if (((TextView) w_2.l(homeView, R.id.wifiName)) != null) {
+                                                                                                                                                    if (ViewBindings.findChildViewById(homeView, R.id.wifiName) != null) {
                                                                                                                                                         // The cast runs after all lookups succeed, so the
                                                                                                                                                         // root of activity_home must be a ConstraintLayout.
                                                                                                                                                         ConstraintLayout rootLayout = (ConstraintLayout) homeView;
@@ -242,7 +245,7 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         setContentView(rootLayout);
                                                                                                                                                         FrameLayout adView = this.binding.adView;
                                                                                                                                                         AdUtils.showBanner(this, adView);
-                                                                                                                                                        String[] cameraPermissions = {"android.permission.CAMERA"};
+                                                                                                                                                        String[] cameraPermissions = {Manifest.permission.CAMERA};
                                                                                                                                                         // This is a separate one-element copy used for the
                                                                                                                                                         // loop. The request below passes the original array.
                                                                                                                                                         String[] requestedPermissions = Arrays.copyOf(cameraPermissions, 1);
@@ -257,7 +260,7 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         while (true) {
                                                                                                                                                             if (index < length) {
                                                                                                                                                                 String permission = requestedPermissions[index];
-                                                                                                                                                                if (g_2.a(this, permission) != 0) {
+                                                                                                                                                                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                                                                                                                                                                     break;
                                                                                                                                                                 } else {
                                                                                                                                                                     index++;
@@ -271,14 +274,14 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         // failed. It uses permissionRequestCode, so the
                                                                                                                                                         // result arrives with code 1.
                                                                                                                                                         if (index == 0) {
-                                                                                                                                                            g_2.c(this, cameraPermissions, this.permissionRequestCode);
+                                                                                                                                                            ActivityCompat.requestPermissions(this, cameraPermissions, this.permissionRequestCode);
                                                                                                                                                         }
                                                                                                                                                         // The fields set here are read later in this method.
                                                                                                                                                         // i gets the checked toolbar, so the toggle block
                                                                                                                                                         // below runs. k is false and m holds the saved-state
                                                                                                                                                         // bundle; both are read just before setMenuLocked. d
                                                                                                                                                         // is the drawer layout used when c is null.
-                                                                                                                                                        e_2 navBuilder = new e_2(this);
+                                                                                                                                                        SlidingRootNavBuilder navBuilder = new SlidingRootNavBuilder(this);
                                                                                                                                                         navBuilder.i = this.binding.toolbar;
                                                                                                                                                         navBuilder.k = false;
                                                                                                                                                         navBuilder.l = true;
@@ -286,7 +289,7 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         navBuilder.d = R.layout.layout_drawer;
                                                                                                                                                         // b is filled only when still null.
                                                                                                                                                         if (navBuilder.b == null) {
-                                                                                                                                                            navBuilder.b = (ViewGroup) findViewById(android.R.id.content);
+                                                                                                                                                            navBuilder.b = findViewById(android.R.id.content);
                                                                                                                                                         }
                                                                                                                                                         // Exactly one child is required. Anything added to
                                                                                                                                                         // the content view before this point, or a missing
@@ -302,18 +305,18 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         // to navLayout below, because a view that still has
                                                                                                                                                         // a parent cannot be added to another ViewGroup.
                                                                                                                                                         contentView.removeAllViews();
-                                                                                                                                                        v7.g_2 navLayout = new v7.g_2(this);
+                                                                                                                                                        SlidingRootNavLayout navLayout = new SlidingRootNavLayout(this);
                                                                                                                                                         navLayout.setId(R.id.srn_root_layout);
                                                                                                                                                         List transformations = navBuilder.e;
-                                                                                                                                                        a_2 rootTransformation;
+                                                                                                                                                        CompositeTransformation rootTransformation;
                                                                                                                                                         // Without configured transformations, a default pair
-                                                                                                                                                        // is used: b_2(1, 0.65f) and b_2(0, round(density *
+                                                                                                                                                        // is used: scale (1, 0.65f) and elevation (0, round(density *
                                                                                                                                                         // 8)). On a density 2.0 screen the second value is
                                                                                                                                                         // 16; on density 2.75 it is 22.
                                                                                                                                                         if (transformations.isEmpty()) {
-                                                                                                                                                            rootTransformation = new a_2(Arrays.asList(new w7.c_2[]{new w7.b_2(1, 0.65f), new w7.b_2(0, Math.round(getResources().getDisplayMetrics().density * 8))}));
+                                                                                                                                                            rootTransformation = new CompositeTransformation(Arrays.asList(new RootTransformation[]{new ScaleElevationTransformation(1, 0.65f), new ScaleElevationTransformation(0, Math.round(getResources().getDisplayMetrics().density * 8))}));
                                                                                                                                                         } else {
-                                                                                                                                                            rootTransformation = new a_2(transformations);
+                                                                                                                                                            rootTransformation = new CompositeTransformation(transformations);
                                                                                                                                                         }
                                                                                                                                                         navLayout.setRootTransformation(rootTransformation);
                                                                                                                                                         navLayout.setMaxDragDistance(navBuilder.h);
@@ -321,23 +324,23 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         navLayout.setRootView(contentChild);
                                                                                                                                                         navLayout.setContentClickableWhenMenuOpened(navBuilder.l);
                                                                                                                                                         // Entries from f and g are copied into navLayout's
-                                                                                                                                                        // lists u and v first. The toggle listener, when
+                                                                                                                                                        // two listener lists first. The toggle listener, when
                                                                                                                                                         // created, is appended after them.
                                                                                                                                                         Iterator dragIterator = navBuilder.f.iterator();
-                                                                                                                                                        ArrayList dragListeners = navLayout.u;
+                                                                                                                                                        ArrayList dragListeners = navLayout.dragListeners;
                                                                                                                                                         while (true) {
                                                                                                                                                             if (!dragIterator.hasNext()) {
                                                                                                                                                                 break;
                                                                                                                                                             }
-                                                                                                                                                            dragListeners.add((x7.b_2) dragIterator.next());
+                                                                                                                                                            dragListeners.add(dragIterator.next());
                                                                                                                                                         }
                                                                                                                                                         Iterator stateIterator = navBuilder.g.iterator();
-                                                                                                                                                        ArrayList dragStateListeners = navLayout.v;
+                                                                                                                                                        ArrayList dragStateListeners = navLayout.dragStateListeners;
                                                                                                                                                         while (true) {
                                                                                                                                                             if (!stateIterator.hasNext()) {
                                                                                                                                                                 break;
                                                                                                                                                             }
-                                                                                                                                                            dragStateListeners.add((x7.b_2) stateIterator.next());
+                                                                                                                                                            dragStateListeners.add(stateIterator.next());
                                                                                                                                                         }
                                                                                                                                                         // The layout is inflated only when no view was
                                                                                                                                                         // supplied in c. d was set to R.layout.layout_drawer
@@ -352,41 +355,41 @@ public class HomeActivity extends p_2 {
                                                                                                                                                             // are generated, but attachToRoot is false. The view
                                                                                                                                                             // is added once, by addView below; attaching it here
                                                                                                                                                             // as well would give it a parent twice.
-                                                                                                                                                            navBuilder.c = LayoutInflater.from(this).inflate(navBuilder.d, (ViewGroup) navLayout, false);
+                                                                                                                                                            navBuilder.c = LayoutInflater.from(this).inflate(navBuilder.d, navLayout, false);
                                                                                                                                                         }
                                                                                                                                                         View menuView = navBuilder.c;
                                                                                                                                                         // i was set to the checked binding.toolbar, so this
                                                                                                                                                         // block always runs in this activity.
                                                                                                                                                         if (navBuilder.i != null) {
-                                                                                                                                                            x7.a_2 drawerAdapter = new x7.a_2(this);
+                                                                                                                                                            ActionBarToggleAdapter drawerAdapter = new ActionBarToggleAdapter(this);
                                                                                                                                                             drawerAdapter.setAdaptee(navLayout);
                                                                                                                                                             Activity activity = navBuilder.a;
                                                                                                                                                             Toolbar navToolbar = navBuilder.i;
-                                                                                                                                                            e.g_2 drawerToggle = new e.g_2(activity, drawerAdapter, navToolbar);
-                                                                                                                                                            s0.g_2 drawerLayout = drawerToggle.b;
-                                                                                                                                                            View startDrawer = drawerLayout.d(8388611);
-                                                                                                                                                            // The same d(8388611) lookup is made twice. The
+                                                                                                                                                            ToolbarDrawerToggle drawerToggle = new ToolbarDrawerToggle(activity, drawerAdapter, navToolbar);
+                                                                                                                                                            GravityDrawerLayout drawerLayout = drawerToggle.drawerLayout;
+                                                                                                                                                            View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+                                                                                                                                                            // The same findDrawerWithGravity lookup is made twice. The
                                                                                                                                                             // first result selects 1.0f or 0.0f, and the second
-                                                                                                                                                            // selects between drawerToggle.e and drawerToggle.d.
-                                                                                                                                                            drawerToggle.a((startDrawer != null ? s0.g_2.k(startDrawer) : false) ? 1.0f : 0.0f);
-                                                                                                                                                            View startDrawerAgain = drawerLayout.d(8388611);
-                                                                                                                                                            int descriptionRes = (startDrawerAgain != null ? s0.g_2.k(startDrawerAgain) : false) ? drawerToggle.e : drawerToggle.d;
-                                                                                                                                                            boolean warned = drawerToggle.f;
-                                                                                                                                                            e.c_2 toggleDelegate = drawerToggle.a;
-                                                                                                                                                            // f is set after the first warning, so this log line
+                                                                                                                                                            // selects between the close and open descriptions.
+                                                                                                                                                            drawerToggle.setPosition((startDrawer != null ? drawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0f : 0.0f);
+                                                                                                                                                            View startDrawerAgain = drawerLayout.findDrawerWithGravity(Gravity.START);
+                                                                                                                                                            int descriptionRes = (startDrawerAgain != null ? drawerLayout.isDrawerOpen(startDrawerAgain) : false) ? drawerToggle.closeDescription : drawerToggle.openDescription;
+                                                                                                                                                            boolean warned = drawerToggle.warnedForDisplayHomeAsUp;
+                                                                                                                                                            ActionBarDrawerToggle.Delegate toggleDelegate = drawerToggle.delegate;
+                                                                                                                                                            // warnedForDisplayHomeAsUp is set after the first warning, so this log line
                                                                                                                                                             // appears at most once per toggle instance.
-                                                                                                                                                            if (!warned && !toggleDelegate.p()) {
+                                                                                                                                                            if (!warned && !toggleDelegate.isNavigationVisible()) {
                                                                                                                                                                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                                                                                                                                                                drawerToggle.f = true;
+                                                                                                                                                                drawerToggle.warnedForDisplayHomeAsUp = true;
                                                                                                                                                             }
-                                                                                                                                                            toggleDelegate.q(drawerToggle.c, descriptionRes);
+                                                                                                                                                            toggleDelegate.setActionBarUpIndicator(drawerToggle.slider, descriptionRes);
                                                                                                                                                             // One listener instance is added to both lists, so
                                                                                                                                                             // it is registered for both kinds of callback.
-                                                                                                                                                            x7.b_2 toggleListener = new x7.b_2(drawerToggle, menuView);
+                                                                                                                                                            DrawerListenerAdapter toggleListener = new DrawerListenerAdapter(drawerToggle, menuView);
                                                                                                                                                             dragListeners.add(toggleListener);
                                                                                                                                                             dragStateListeners.add(toggleListener);
                                                                                                                                                         }
-                                                                                                                                                        x7.c_2 menuClickConsumer = new x7.c_2(this);
+                                                                                                                                                        HiddenMenuClickConsumer menuClickConsumer = new HiddenMenuClickConsumer(this);
                                                                                                                                                         menuClickConsumer.setMenuHost(navLayout);
                                                                                                                                                         // Add order matters. Later children of a ViewGroup
                                                                                                                                                         // draw over earlier ones, so contentChild ends up
@@ -400,14 +403,14 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         // This runs only when there is no saved state and k
                                                                                                                                                         // is true. k is set to false above.
                                                                                                                                                         if (navBuilder.m == null && navBuilder.k) {
-                                                                                                                                                            navLayout.a(1.0f, false);
+                                                                                                                                                            navLayout.changeMenuVisibility(1.0f, false);
                                                                                                                                                         }
                                                                                                                                                         navLayout.setMenuLocked(false);
                                                                                                                                                         // Built only after the drawer setup succeeds. An
                                                                                                                                                         // exception earlier in onCreate leaves exitDialog
                                                                                                                                                         // and exitDialogBinding null.
                                                                                                                                                         this.exitDialog = new Dialog(this);
-                                                                                                                                                        View dialogView = getLayoutInflater().inflate(R.layout.dialog_exit, (ViewGroup) null, false);
+                                                                                                                                                        View dialogView = getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
                                                                                                                                                         // The cast runs before the id checks, so a
                                                                                                                                                         // non-LinearLayout root fails with
                                                                                                                                                         // ClassCastException rather than the missing-view
@@ -416,26 +419,26 @@ public class HomeActivity extends p_2 {
                                                                                                                                                         // Same scheme as missingId above: it always holds
                                                                                                                                                         // the dialog id currently being looked up.
                                                                                                                                                         int missingDialogId = R.id.cancel;
-                                                                                                                                                        AppCompatButton cancelButton = (AppCompatButton) w_2.l(dialogView, R.id.cancel);
+                                                                                                                                                        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(dialogView, R.id.cancel);
                                                                                                                                                         if (cancelButton != null) {
                                                                                                                                                             missingDialogId = R.id.exit;
-                                                                                                                                                            AppCompatButton exitButton = (AppCompatButton) w_2.l(dialogView, R.id.exit);
+                                                                                                                                                            AppCompatButton exitButton = (AppCompatButton) ViewBindings.findChildViewById(dialogView, R.id.exit);
                                                                                                                                                             if (exitButton != null) {
                                                                                                                                                                 missingDialogId = R.id.l1;
-                                                                                                                                                                RelativeLayout buttonsLayout = (RelativeLayout) w_2.l(dialogView, R.id.l1);
+                                                                                                                                                                RelativeLayout buttonsLayout = (RelativeLayout) ViewBindings.findChildViewById(dialogView, R.id.l1);
                                                                                                                                                                 if (buttonsLayout != null) {
                                                                                                                                                                     // dialogRoot is passed twice, as the root view and
                                                                                                                                                                     // as the layout field.
                                                                                                                                                                     this.exitDialogBinding = new DialogExitBinding(dialogRoot, dialogRoot, cancelButton, exitButton, buttonsLayout);
                                                                                                                                                                     // rootView is dialogRoot, so the inflated dialog
                                                                                                                                                                     // layout becomes the dialog content.
-                                                                                                                                                                    this.exitDialog.setContentView((LinearLayout) this.exitDialogBinding.rootView);
+                                                                                                                                                                    this.exitDialog.setContentView(this.exitDialogBinding.rootView);
                                                                                                                                                                     Window window = this.exitDialog.getWindow();
                                                                                                                                                                     if (window != null) {
                                                                                                                                                                         // Color 0 is fully transparent, so only the dialog
                                                                                                                                                                         // layout's own background is visible instead of the
                                                                                                                                                                         // window's default one.
-                                                                                                                                                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                                                                                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                                                                                                     }
                                                                                                                                                                     // HomeClickListener receives this activity plus a
                                                                                                                                                                     // code. Codes 0–3 are the home cards, 4–5 the exit
@@ -534,21 +537,21 @@ public class HomeActivity extends p_2 {
                 // [granted, denied-forever] ends false and shows the dialog. A permission asked
                 // for again ends the loop.
                 for (String permission : permissions) {
-                    if (g_2.d(this, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         // User denied, ask again
                         Log.e("denied", permission);
                         // One request goes out again per result: the camera under its own code,
                         // storage as the group for the running version.
                         if (requestCode == permissionRequestCode) {
-                            g_2.c(this, permissions, requestCode);
+                            ActivityCompat.requestPermissions(this, permissions, requestCode);
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            g_2.c(this, mediaPermissions, 2);
+                            ActivityCompat.requestPermissions(this, mediaPermissions, 2);
                         } else {
-                            g_2.c(this, legacyPermissions, 2);
+                            ActivityCompat.requestPermissions(this, legacyPermissions, 2);
                         }
                         break;
                     } else {
-                        if (g_2.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                             // User allowed
                             Log.e("allowed", permission);
                             permissionGranted = true;
@@ -564,14 +567,14 @@ public class HomeActivity extends p_2 {
                 // The dialog is shown only when some permission took the denied-forever branch and
                 // no later permission in the array was granted.
                 if (permissionDeniedForever && !permissionGranted) {
-                    xn0 builder = new xn0(this);
-                    builder.n("Permissions Required");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Permissions Required");
                     builder.setMessage(requestCode == permissionRequestCode ? "Please allow permission for camera." : "Please allow permission for storage.");
                     // The two buttons use HomeDialogClickListener codes 0 ("Ok") and 1 ("Cancel").
-                    builder.l("Ok", new HomeDialogClickListener(this, 0));
-                    builder.k("Cancel", new HomeDialogClickListener(this, 1));
+                    builder.setPositiveButton("Ok", new HomeDialogClickListener(this, 0));
+                    builder.setNegativeButton("Cancel", new HomeDialogClickListener(this, 1));
                     builder.setCancelable(false);
-                    builder.d().show();
+                    builder.create().show();
                     permissionGranted = true;
                 }
             }
