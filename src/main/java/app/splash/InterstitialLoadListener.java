@@ -1,6 +1,6 @@
 package app.splash;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.eyecolorchanger.ui.activities.splash.StartActivity;
 

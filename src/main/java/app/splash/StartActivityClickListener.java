@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.emoji2.text.t_2;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.eyecolorchanger.ui.activities.home.HomeActivity;
 import com.app.eyecolorchanger.ui.activities.splash.StartActivity;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.activity.n_2;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.eyecolorchanger.ui.activities.splash.StartActivity;
 

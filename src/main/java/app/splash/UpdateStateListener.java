@@ -2,7 +2,7 @@ package app.splash;
 
 import android.widget.Toast;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.eyecolorchanger.ui.activities.splash.StartActivity;
 import com.google.android.play.core.install.zza;

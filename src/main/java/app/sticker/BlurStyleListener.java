@@ -9,7 +9,7 @@ import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class BlurStyleListener implements RadioGroup.OnCheckedChangeListener {
     public final /* synthetic */ AddTextAndStickerActivity activity;
@@ -28,17 +28,17 @@ public final /* synthetic */ class BlurStyleListener implements RadioGroup.OnChe
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
         AddTextAndStickerActivity addTextAndStickerActivity = activity;
-        Intrinsics.f(addTextAndStickerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
 
         TextView textView;
         // Clearing the mask filter removes the blur. The software layer (type 1) is set because
         // mask filters may not draw with hardware acceleration.
         if (checkedId == R.id.rbNone) {
             textView = addTextAndStickerActivity.mainTextView;
-            Intrinsics.c(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setLayerType(1, null);
             TextView textView2 = addTextAndStickerActivity.mainTextView;
-            Intrinsics.c(textView2);
+            Intrinsics.checkNotNull(textView2);
             textView2.getPaint().setMaskFilter(null);
         }
         // The checks are independent, and an id other than these five leaves the text unchanged.

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class StickerBackKeyListener implements DialogInterface.OnKeyListener {
     public final /* synthetic */ AddTextAndStickerActivity activity;
@@ -28,7 +28,7 @@ public final /* synthetic */ class StickerBackKeyListener implements DialogInter
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
         AddTextAndStickerActivity addTextAndStickerActivity = activity;
-        Intrinsics.f(addTextAndStickerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
         // Key 4 is KEYCODE_BACK and action 1 is ACTION_UP. Only a completed, uncanceled back press
         // dismisses the dialog. Other keys and the key-down return false, which leaves them to the
         // dialog's own handling.
@@ -36,7 +36,7 @@ public final /* synthetic */ class StickerBackKeyListener implements DialogInter
             return false;
         }
         Dialog dialog = addTextAndStickerActivity.textDialog;
-        Intrinsics.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         // Returning true consumes the release, so the dialog's default back handling does not also
         // run.

@@ -11,6 +11,8 @@ import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.tordarix.StickerView;
 
 /**
@@ -30,11 +32,11 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
         AddTextAndStickerActivity activity = this.activity;
-        b6.i_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = this.dialog;
-        b6.i_2.f(dialog, "$dial");
+        Intrinsics.checkNotNullParameter(dialog, "$dial");
         ArrayList stickerList = activity.stickerList;
-        b6.i_2.c(stickerList);
+        Intrinsics.checkNotNull(stickerList);
         // Position i indexes the list as the last set click left it. The grid and stickerList must
         // hold the same entries in the same order, or a tap adds a different sticker or runs past
         // the end.
@@ -45,12 +47,12 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
         stickerView.setOperationListener(new StickerEditCallback(activity, stickerView, 0));
 
         ViewGroup stickerFrame = activity.stickerFrame;
-        b6.i_2.c(stickerFrame);
+        Intrinsics.checkNotNull(stickerFrame);
         // -1 by -1 is MATCH_PARENT in both directions, so the sticker view covers the whole frame.
         stickerFrame.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
 
         ArrayList arrayList2 = activity.textItems;
-        b6.i_2.c(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         arrayList2.add(stickerView);
 
         StickerView stickerView2 = activity.stickerView;

@@ -11,6 +11,8 @@ import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolor
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.adapters.DrawableGridAdapter;
 import app.util.AnimationHelper;
 
@@ -41,11 +43,11 @@ public final class StickerSetClickListener implements View.OnClickListener {
             case 0: {
                 Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity = this.activity;
-                b6.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 GridView gvStickerList = this.gridView;
-                b6.i_2.f(gvStickerList, "$gvStickerList");
+                Intrinsics.checkNotNullParameter(gvStickerList, "$gvStickerList");
                 ArrayList stickerList = activity.stickerList;
-                b6.i_2.c(stickerList);
+                Intrinsics.checkNotNull(stickerList);
                 // Clearing first keeps the previously shown set out of this one. Without it, sets
                 // would pile up and grid positions would stop matching the intended stickers.
                 stickerList.clear();
@@ -53,9 +55,9 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 // list here, so loadStickers decides its contents and size.
                 activity.loadStickers();
                 Context applicationContext = activity.getApplicationContext();
-                b6.i_2.e(applicationContext, "this@AddTextAndStickerActivity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "this@AddTextAndStickerActivity.applicationContext");
                 ArrayList stickerList2 = activity.stickerList;
-                b6.i_2.c(stickerList2);
+                Intrinsics.checkNotNull(stickerList2);
                 // A new adapter is built over the refilled list on every click so the grid redraws
                 // with the current set.
                 DrawableGridAdapter drawableGridAdapter = new DrawableGridAdapter(applicationContext, stickerList2);
@@ -65,11 +67,11 @@ public final class StickerSetClickListener implements View.OnClickListener {
             case 1: {
                 Bitmap bitmap2 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity2 = this.activity;
-                b6.i_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 GridView gvStickerList2 = this.gridView;
-                b6.i_2.f(gvStickerList2, "$gvStickerList");
+                Intrinsics.checkNotNullParameter(gvStickerList2, "$gvStickerList");
                 ArrayList stickerList3 = activity2.stickerList;
-                b6.i_2.c(stickerList3);
+                Intrinsics.checkNotNull(stickerList3);
                 // Monster set: ten ids, monster_01 to monster_10, in numeric order.
                 stickerList3.clear();
                 AnimationHelper.addSticker(activity2.stickerList, R.drawable.monster_01);
@@ -82,15 +84,15 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 AnimationHelper.addSticker(activity2.stickerList, R.drawable.monster_08);
                 AnimationHelper.addSticker(activity2.stickerList, R.drawable.monster_09);
                 ArrayList stickerList4 = activity2.stickerList;
-                b6.i_2.c(stickerList4);
+                Intrinsics.checkNotNull(stickerList4);
                 // The last id is added directly as a boxed Integer and lands at index 9. Entries
                 // must stay numeric because StickerItemClickListener reads each one as a Number
                 // and passes it to setImageResource.
                 stickerList4.add(Integer.valueOf(R.drawable.monster_10));
                 Context applicationContext2 = activity2.getApplicationContext();
-                b6.i_2.e(applicationContext2, "this@AddTextAndStickerActivity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "this@AddTextAndStickerActivity.applicationContext");
                 ArrayList stickerList5 = activity2.stickerList;
-                b6.i_2.c(stickerList5);
+                Intrinsics.checkNotNull(stickerList5);
                 DrawableGridAdapter drawableGridAdapter2 = new DrawableGridAdapter(applicationContext2, stickerList5);
                 gvStickerList2.setAdapter(drawableGridAdapter2);
                 return;
@@ -98,11 +100,11 @@ public final class StickerSetClickListener implements View.OnClickListener {
             case 2: {
                 Bitmap bitmap3 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity3 = this.activity;
-                b6.i_2.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 GridView gvStickerList3 = this.gridView;
-                b6.i_2.f(gvStickerList3, "$gvStickerList");
+                Intrinsics.checkNotNullParameter(gvStickerList3, "$gvStickerList");
                 ArrayList stickerList6 = activity3.stickerList;
-                b6.i_2.c(stickerList6);
+                Intrinsics.checkNotNull(stickerList6);
                 // This set holds 41 ids: 29 l drawables followed by 12 cm_sticker drawables. They
                 // are not in numeric order, and the listing order is the display order.
                 stickerList6.clear();
@@ -147,14 +149,14 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 AnimationHelper.addSticker(activity3.stickerList, R.drawable.cm_sticker_19);
                 AnimationHelper.addSticker(activity3.stickerList, R.drawable.cm_sticker_20);
                 ArrayList stickerList7 = activity3.stickerList;
-                b6.i_2.c(stickerList7);
+                Intrinsics.checkNotNull(stickerList7);
                 // cm_sticker_18 comes after cm_sticker_20, so it fills the final grid cell at
                 // index 40.
                 stickerList7.add(Integer.valueOf(R.drawable.cm_sticker_18));
                 Context applicationContext3 = activity3.getApplicationContext();
-                b6.i_2.e(applicationContext3, "this@AddTextAndStickerActivity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext3, "this@AddTextAndStickerActivity.applicationContext");
                 ArrayList stickerList8 = activity3.stickerList;
-                b6.i_2.c(stickerList8);
+                Intrinsics.checkNotNull(stickerList8);
                 DrawableGridAdapter drawableGridAdapter3 = new DrawableGridAdapter(applicationContext3, stickerList8);
                 gvStickerList3.setAdapter(drawableGridAdapter3);
                 return;
@@ -162,11 +164,11 @@ public final class StickerSetClickListener implements View.OnClickListener {
             case 3: {
                 Bitmap bitmap4 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity4 = this.activity;
-                b6.i_2.f(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 GridView gvStickerList4 = this.gridView;
-                b6.i_2.f(gvStickerList4, "$gvStickerList");
+                Intrinsics.checkNotNullParameter(gvStickerList4, "$gvStickerList");
                 ArrayList stickerList9 = activity4.stickerList;
-                b6.i_2.c(stickerList9);
+                Intrinsics.checkNotNull(stickerList9);
                 // Wedding set: 22 ids, wedding01 to wedding22, in the listed rather than numeric
                 // order.
                 stickerList9.clear();
@@ -192,13 +194,13 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 AnimationHelper.addSticker(activity4.stickerList, R.drawable.wedding20);
                 AnimationHelper.addSticker(activity4.stickerList, R.drawable.wedding21);
                 ArrayList stickerList10 = activity4.stickerList;
-                b6.i_2.c(stickerList10);
+                Intrinsics.checkNotNull(stickerList10);
                 // wedding15 is appended last, at index 21.
                 stickerList10.add(Integer.valueOf(R.drawable.wedding15));
                 Context applicationContext4 = activity4.getApplicationContext();
-                b6.i_2.e(applicationContext4, "this@AddTextAndStickerActivity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext4, "this@AddTextAndStickerActivity.applicationContext");
                 ArrayList stickerList11 = activity4.stickerList;
-                b6.i_2.c(stickerList11);
+                Intrinsics.checkNotNull(stickerList11);
                 DrawableGridAdapter drawableGridAdapter4 = new DrawableGridAdapter(applicationContext4, stickerList11);
                 gvStickerList4.setAdapter(drawableGridAdapter4);
                 return;
@@ -206,11 +208,11 @@ public final class StickerSetClickListener implements View.OnClickListener {
             case 4: {
                 Bitmap bitmap5 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity5 = this.activity;
-                b6.i_2.f(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 GridView gvStickerList5 = this.gridView;
-                b6.i_2.f(gvStickerList5, "$gvStickerList");
+                Intrinsics.checkNotNullParameter(gvStickerList5, "$gvStickerList");
                 ArrayList stickerList12 = activity5.stickerList;
-                b6.i_2.c(stickerList12);
+                Intrinsics.checkNotNull(stickerList12);
                 // s set: 20 ids, s1 to s20, in the listed order.
                 stickerList12.clear();
                 AnimationHelper.addSticker(activity5.stickerList, R.drawable.s3);
@@ -233,13 +235,13 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 AnimationHelper.addSticker(activity5.stickerList, R.drawable.s15);
                 AnimationHelper.addSticker(activity5.stickerList, R.drawable.s18);
                 ArrayList stickerList13 = activity5.stickerList;
-                b6.i_2.c(stickerList13);
+                Intrinsics.checkNotNull(stickerList13);
                 // s19 is appended last, at index 19, after s18.
                 stickerList13.add(Integer.valueOf(R.drawable.s19));
                 Context applicationContext5 = activity5.getApplicationContext();
-                b6.i_2.e(applicationContext5, "this@AddTextAndStickerActivity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext5, "this@AddTextAndStickerActivity.applicationContext");
                 ArrayList stickerList14 = activity5.stickerList;
-                b6.i_2.c(stickerList14);
+                Intrinsics.checkNotNull(stickerList14);
                 DrawableGridAdapter drawableGridAdapter5 = new DrawableGridAdapter(applicationContext5, stickerList14);
                 gvStickerList5.setAdapter(drawableGridAdapter5);
                 return;
@@ -247,11 +249,11 @@ public final class StickerSetClickListener implements View.OnClickListener {
             default: {
                 Bitmap bitmap6 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity6 = this.activity;
-                b6.i_2.f(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 GridView gvStickerList6 = this.gridView;
-                b6.i_2.f(gvStickerList6, "$gvStickerList");
+                Intrinsics.checkNotNullParameter(gvStickerList6, "$gvStickerList");
                 ArrayList stickerList15 = activity6.stickerList;
-                b6.i_2.c(stickerList15);
+                Intrinsics.checkNotNull(stickerList15);
                 // Fallback b set: 17 ids in the listed order. It is reached for position 5 and for
                 // every other value outside 0 to 4.
                 stickerList15.clear();
@@ -272,13 +274,13 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 AnimationHelper.addSticker(activity6.stickerList, R.drawable.b14);
                 AnimationHelper.addSticker(activity6.stickerList, R.drawable.b19);
                 ArrayList stickerList16 = activity6.stickerList;
-                b6.i_2.c(stickerList16);
+                Intrinsics.checkNotNull(stickerList16);
                 // b18 is appended last, at index 16.
                 stickerList16.add(Integer.valueOf(R.drawable.b18));
                 Context applicationContext6 = activity6.getApplicationContext();
-                b6.i_2.e(applicationContext6, "this@AddTextAndStickerActivity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext6, "this@AddTextAndStickerActivity.applicationContext");
                 ArrayList stickerList17 = activity6.stickerList;
-                b6.i_2.c(stickerList17);
+                Intrinsics.checkNotNull(stickerList17);
                 DrawableGridAdapter drawableGridAdapter6 = new DrawableGridAdapter(applicationContext6, stickerList17);
                 gvStickerList6.setAdapter(drawableGridAdapter6);
                 return;

@@ -23,7 +23,7 @@ import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolor
 
 import java.util.ArrayList;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every button of the text editor screen. The action index chosen at
@@ -48,96 +48,96 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
             // Action 0 closes the text dialog and adds nothing to the canvas.
             case 0:
                 Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 Dialog dialog = addTextAndStickerActivity.textDialog;
-                Intrinsics.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             // Action 1 closes the style panel. Both animations start before the panel is set to
             // GONE.
             case 1:
                 Bitmap bitmap2 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 AnimationHelper.startAnimation(addTextAndStickerActivity.styleRelative, addTextAndStickerActivity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(addTextAndStickerActivity.styleRelative, addTextAndStickerActivity, R.anim.push_up_out);
                 View view2 = addTextAndStickerActivity.styleRelative;
-                Intrinsics.c(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setVisibility(View.GONE);
                 return;
             case 2:
                 Bitmap bitmap3 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_out);
                 View view3 = addTextAndStickerActivity.blurRelative;
-                Intrinsics.c(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.setVisibility(View.GONE);
                 return;
             // Action 3 confirms typed text. The runnable is posted 100 ms later on the done view,
             // whatever the text.
             case 3:
                 Bitmap bitmap4 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 View view4 = addTextAndStickerActivity.textDoneView;
-                Intrinsics.c(view4);
+                Intrinsics.checkNotNull(view4);
                 view4.postDelayed(new androidx.activity.j_2(13, view4), 100L);
                 TextView textView = addTextAndStickerActivity.textInput;
-                Intrinsics.c(textView);
+                Intrinsics.checkNotNull(textView);
                 // Only an exactly empty string is refused here; whitespace-only input is accepted
                 // as main text.
-                if (Intrinsics.a(textView.getText().toString(), "")) {
+                if (Intrinsics.areEqual(textView.getText().toString(), "")) {
                     Toast.makeText(addTextAndStickerActivity.context, "add text first", Toast.LENGTH_SHORT).show();
                 } else {
                     EditText editText = addTextAndStickerActivity.textInput;
-                    Intrinsics.c(editText);
+                    Intrinsics.checkNotNull(editText);
                     addTextAndStickerActivity.inputText = editText.getText().toString();
                     addTextAndStickerActivity.setMainText(addTextAndStickerActivity.inputText);
                     View view5 = addTextAndStickerActivity.addTextRelative;
-                    Intrinsics.c(view5);
+                    Intrinsics.checkNotNull(view5);
                     view5.setVisibility(View.GONE);
                     AnimationHelper.startAnimation(addTextAndStickerActivity.addTextRelative, addTextAndStickerActivity, R.anim.push_up_in);
                     AnimationHelper.startAnimation(addTextAndStickerActivity.addTextRelative, addTextAndStickerActivity, R.anim.push_up_out);
                 }
                 // The input is cleared in both branches, so the next opening always starts empty.
                 TextView textView2 = addTextAndStickerActivity.textInput;
-                Intrinsics.c(textView2);
+                Intrinsics.checkNotNull(textView2);
                 textView2.setText("");
                 return;
             // Action 4 toggles the size panel. Actions 4 and 5 need non-blank main text and the
             // add-text panel hidden; otherwise they only show the toast.
             case 4:
                 Bitmap bitmap5 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView3 = addTextAndStickerActivity.mainTextView;
-                Intrinsics.c(textView3);
+                Intrinsics.checkNotNull(textView3);
                 if (!StringUtils.isBlank(textView3.getText().toString())) {
                     View view6 = addTextAndStickerActivity.addTextRelative;
-                    Intrinsics.c(view6);
+                    Intrinsics.checkNotNull(view6);
                     if (view6.getVisibility() == View.GONE) {
                         View view7 = addTextAndStickerActivity.sizeRelative;
-                        Intrinsics.c(view7);
+                        Intrinsics.checkNotNull(view7);
                         if (view7.getVisibility() == View.GONE) {
                             AnimationHelper.startAnimation(addTextAndStickerActivity.sizeRelative, addTextAndStickerActivity, R.anim.push_up_out);
                             AnimationHelper.startAnimation(addTextAndStickerActivity.sizeRelative, addTextAndStickerActivity, R.anim.push_up_in);
                             View view8 = addTextAndStickerActivity.sizeRelative;
-                            Intrinsics.c(view8);
+                            Intrinsics.checkNotNull(view8);
                             view8.setVisibility(View.VISIBLE);
                         } else {
                             AnimationHelper.startAnimation(addTextAndStickerActivity.sizeRelative, addTextAndStickerActivity, R.anim.push_up_in);
                             AnimationHelper.startAnimation(addTextAndStickerActivity.sizeRelative, addTextAndStickerActivity, R.anim.push_up_out);
                             View view9 = addTextAndStickerActivity.sizeRelative;
-                            Intrinsics.c(view9);
+                            Intrinsics.checkNotNull(view9);
                             view9.setVisibility(View.GONE);
                         }
                         // The other panels are hidden so that only the toggled panel can be open.
                         View view10 = addTextAndStickerActivity.blurRelative;
-                        Intrinsics.c(view10);
+                        Intrinsics.checkNotNull(view10);
                         view10.setVisibility(View.GONE);
                         View view11 = addTextAndStickerActivity.patternRelative;
-                        Intrinsics.c(view11);
+                        Intrinsics.checkNotNull(view11);
                         view11.setVisibility(View.GONE);
                         View view12 = addTextAndStickerActivity.styleRelative;
-                        Intrinsics.c(view12);
+                        Intrinsics.checkNotNull(view12);
                         view12.setVisibility(View.GONE);
                         return;
                     }
@@ -147,37 +147,37 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
             // Action 5 works like action 4 but toggles the blur panel.
             case 5:
                 Bitmap bitmap6 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView4 = addTextAndStickerActivity.mainTextView;
-                Intrinsics.c(textView4);
+                Intrinsics.checkNotNull(textView4);
                 if (!StringUtils.isBlank(textView4.getText().toString())) {
                     View view13 = addTextAndStickerActivity.addTextRelative;
-                    Intrinsics.c(view13);
+                    Intrinsics.checkNotNull(view13);
                     if (view13.getVisibility() == View.GONE) {
                         View view14 = addTextAndStickerActivity.blurRelative;
-                        Intrinsics.c(view14);
+                        Intrinsics.checkNotNull(view14);
                         if (view14.getVisibility() == View.GONE) {
                             AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_out);
                             AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_in);
                             View view15 = addTextAndStickerActivity.blurRelative;
-                            Intrinsics.c(view15);
+                            Intrinsics.checkNotNull(view15);
                             view15.setVisibility(View.VISIBLE);
                         } else {
                             AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_in);
                             AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_out);
                             View view16 = addTextAndStickerActivity.blurRelative;
-                            Intrinsics.c(view16);
+                            Intrinsics.checkNotNull(view16);
                             view16.setVisibility(View.GONE);
                         }
                         View view17 = addTextAndStickerActivity.sizeRelative;
-                        Intrinsics.c(view17);
+                        Intrinsics.checkNotNull(view17);
                         view17.setVisibility(View.GONE);
 
                         View view18 = addTextAndStickerActivity.patternRelative;
-                        Intrinsics.c(view18);
+                        Intrinsics.checkNotNull(view18);
                         view18.setVisibility(View.GONE);
                         View view19 = addTextAndStickerActivity.styleRelative;
-                        Intrinsics.c(view19);
+                        Intrinsics.checkNotNull(view19);
                         view19.setVisibility(View.GONE);
                         return;
                     }
@@ -188,22 +188,22 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
             // Whitespace-only text passes this check, unlike the isBlank check of actions 4 and 5.
             case 6:
                 Bitmap bitmap7 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView5 = addTextAndStickerActivity.mainTextView;
-                Intrinsics.c(textView5);
-                if (Intrinsics.a(textView5.getText().toString(), "")) {
+                Intrinsics.checkNotNull(textView5);
+                if (Intrinsics.areEqual(textView5.getText().toString(), "")) {
                     Toast.makeText(addTextAndStickerActivity.context, R.string.add_text_first_to_continue, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Context applicationContext = addTextAndStickerActivity.getApplicationContext();
                 ImageView imageView = new ImageView(applicationContext);
                 TextView textView6 = addTextAndStickerActivity.mainTextView;
-                Intrinsics.c(textView6);
+                Intrinsics.checkNotNull(textView6);
                 // The drawing cache holds the text view's current look, including any blur or
                 // style already applied.
                 textView6.buildDrawingCache();
                 TextView textView7 = addTextAndStickerActivity.mainTextView;
-                Intrinsics.c(textView7);
+                Intrinsics.checkNotNull(textView7);
                 imageView.setImageBitmap(textView7.getDrawingCache());
                 imageView.setVisibility(View.GONE);
                 // A freshly created ImageView has not been measured, so its measured height is
@@ -214,21 +214,21 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                     // to find the text.
                     AddTextAndStickerActivity.cropBitmap = Bitmap.createBitmap(imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                     Bitmap bitmap8 = AddTextAndStickerActivity.cropBitmap;
-                    Intrinsics.c(bitmap8);
+                    Intrinsics.checkNotNull(bitmap8);
                     AddTextAndStickerActivity.drawCanvas = new Canvas(bitmap8);
                     imageView.layout(0, 0, imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
                 } else {
                     AddTextAndStickerActivity.cropBitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
                     Bitmap bitmap9 = AddTextAndStickerActivity.cropBitmap;
-                    Intrinsics.c(bitmap9);
+                    Intrinsics.checkNotNull(bitmap9);
                     AddTextAndStickerActivity.drawCanvas = new Canvas(bitmap9);
                     imageView.layout(imageView.getLeft(), imageView.getTop(), imageView.getRight(), imageView.getBottom());
                 }
                 Canvas canvas = AddTextAndStickerActivity.drawCanvas;
-                Intrinsics.c(canvas);
+                Intrinsics.checkNotNull(canvas);
                 imageView.draw(canvas);
                 Bitmap localCrop = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.c(localCrop);
+                Intrinsics.checkNotNull(localCrop);
                 // Find the bounds of the non-transparent pixels to trim the rendered text
                 int width = localCrop.getWidth();
                 int top = localCrop.getHeight();
@@ -270,11 +270,11 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                 stickerView.setBitmap(localCrop);
                 stickerView.setOperationListener(new StickerEditCallback(addTextAndStickerActivity, stickerView, 1));
                 ViewGroup viewGroup = addTextAndStickerActivity.stickerFrame;
-                Intrinsics.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 // Two -1 values are MATCH_PARENT, so the sticker view covers the whole frame.
                 viewGroup.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
                 ArrayList list = addTextAndStickerActivity.textItems;
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 // Every text sticker is recorded in textItems as well as being added to the frame.
                 list.add(stickerView);
 
@@ -288,21 +288,21 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
 
                 // The dialog is dismissed only after the sticker has been added.
                 Dialog dialog2 = addTextAndStickerActivity.textDialog;
-                Intrinsics.c(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;
             // Action 7 behaves exactly like the system back button.
             case 7:
                 Bitmap bitmap10 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 addTextAndStickerActivity.onBackPressed();
                 return;
             // Every other index shows an interstitial and hands the follow-up to ActionCallback.
             default:
                 Bitmap bitmap11 = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(addTextAndStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 String string = addTextAndStickerActivity.getString(R.string.interstitial);
-                Intrinsics.e(string, "getString(R.string.interstitial)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.interstitial)");
                 InterstitialAds.showInterstitial(addTextAndStickerActivity, addTextAndStickerActivity, string, new ActionCallback(0, addTextAndStickerActivity));
                 return;
         }

@@ -9,7 +9,7 @@ import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
 import gestures.TapTracker;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0, stash must be a GestureDetector; with any other kind it must be a TapTracker. A
@@ -33,7 +33,7 @@ public final /* synthetic */ class StickerTouchListener implements View.OnTouchL
             case 0:
                 GestureDetector gestureDetector = (GestureDetector) obj;
                 Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
-                Intrinsics.f(gestureDetector, "$gestureDetector");
+                Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
                 return gestureDetector.onTouchEvent(motionEvent);
             default:
                 TapTracker tapTracker = (TapTracker) obj;

@@ -20,6 +20,8 @@ import app.textdialog.DialogClickHandler;
 import app.util.AnimationHelper;
 import app.ui.i0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
 /**
@@ -45,37 +47,37 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
         Integer num = 0;
         switch (i) {
             case 0: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 View relativeLayout = activity.addTextRelative;
-                b6.i_2.c(relativeLayout);
+                Intrinsics.checkNotNull(relativeLayout);
                 // Acts only while the add-text panel is hidden; a click while it is open does
                 // nothing.
                 if (relativeLayout.getVisibility() == View.GONE) {
                     AnimationHelper.startAnimation(activity.addTextRelative, activity, R.anim.push_up_out);
                     AnimationHelper.startAnimation(activity.addTextRelative, activity, R.anim.push_up_in);
                     View relativeLayout4 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout4);
+                    Intrinsics.checkNotNull(relativeLayout4);
                     relativeLayout4.setVisibility(View.VISIBLE);
                     TextView editText = activity.textInput;
-                    b6.i_2.c(editText);
+                    Intrinsics.checkNotNull(editText);
                     TextView textView2 = activity.mainTextView;
-                    b6.i_2.c(textView2);
+                    Intrinsics.checkNotNull(textView2);
                     // Seeds the input with the text already shown, so editing starts from the
                     // current text.
                     editText.setText(textView2.getText());
                     View relativeLayout5 = activity.blurRelative;
-                    b6.i_2.c(relativeLayout5);
+                    Intrinsics.checkNotNull(relativeLayout5);
                     // Opening the add-text panel closes the other four panels, so only one panel
                     // is open at a time.
                     relativeLayout5.setVisibility(View.GONE);
                     View relativeLayout6 = activity.sizeRelative;
-                    b6.i_2.c(relativeLayout6);
+                    Intrinsics.checkNotNull(relativeLayout6);
                     relativeLayout6.setVisibility(View.GONE);
                     View relativeLayout7 = activity.patternRelative;
-                    b6.i_2.c(relativeLayout7);
+                    Intrinsics.checkNotNull(relativeLayout7);
                     relativeLayout7.setVisibility(View.GONE);
                     View relativeLayout8 = activity.styleRelative;
-                    b6.i_2.c(relativeLayout8);
+                    Intrinsics.checkNotNull(relativeLayout8);
                     relativeLayout8.setVisibility(View.GONE);
                     return;
                 }
@@ -84,36 +86,36 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
             // Cases 1 to 3 always end with their panel GONE, whatever its visibility before the
             // click.
             case 1: {
-                b6.i_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 AnimationHelper.startAnimation(activity.sizeRelative, activity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(activity.sizeRelative, activity, R.anim.push_up_out);
                 View relativeLayout9 = activity.sizeRelative;
-                b6.i_2.c(relativeLayout9);
+                Intrinsics.checkNotNull(relativeLayout9);
                 relativeLayout9.setVisibility(View.GONE);
                 return;
             }
             case 2: {
-                b6.i_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_out);
                 View relativeLayout12 = activity.patternRelative;
-                b6.i_2.c(relativeLayout12);
+                Intrinsics.checkNotNull(relativeLayout12);
                 relativeLayout12.setVisibility(View.GONE);
                 return;
             }
             case 3: {
-                b6.i_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_out);
                 View relativeLayout15 = activity.styleRelative;
-                b6.i_2.c(relativeLayout15);
+                Intrinsics.checkNotNull(relativeLayout15);
                 relativeLayout15.setVisibility(View.GONE);
                 return;
             }
             case 4: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView = activity.mainTextView;
-                b6.i_2.c(textView);
+                Intrinsics.checkNotNull(textView);
                 boolean blank = p8.f_2.s0(textView.getText().toString());
                 AddTextAndStickerActivity hostActivity = activity.hostActivity;
                 // The colour dialog opens only when s0 is false for the current text and the
@@ -121,7 +123,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 // instead.
                 if (!blank) {
                     View relativeLayout18 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout18);
+                    Intrinsics.checkNotNull(relativeLayout18);
                     if (relativeLayout18.getVisibility() == View.GONE) {
                         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(hostActivity);
                         xn0 builder = colorPickerDialog.dialog;
@@ -227,64 +229,64 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 // the blur, size, style and pattern panels, whether the dialog or the toast was
                 // shown.
                 View relativeLayout23 = activity.blurRelative;
-                b6.i_2.c(relativeLayout23);
+                Intrinsics.checkNotNull(relativeLayout23);
                 relativeLayout23.setVisibility(View.GONE);
                 View relativeLayout24 = activity.sizeRelative;
-                b6.i_2.c(relativeLayout24);
+                Intrinsics.checkNotNull(relativeLayout24);
                 relativeLayout24.setVisibility(View.GONE);
                 View relativeLayout25 = activity.styleRelative;
-                b6.i_2.c(relativeLayout25);
+                Intrinsics.checkNotNull(relativeLayout25);
                 relativeLayout25.setVisibility(View.GONE);
                 View relativeLayout26 = activity.patternRelative;
-                b6.i_2.c(relativeLayout26);
+                Intrinsics.checkNotNull(relativeLayout26);
                 relativeLayout26.setVisibility(View.GONE);
                 return;
             }
             case 5: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView6 = activity.mainTextView;
-                b6.i_2.c(textView6);
+                Intrinsics.checkNotNull(textView6);
                 if (!p8.f_2.s0(textView6.getText().toString())) {
                     View relativeLayout28 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout28);
+                    Intrinsics.checkNotNull(relativeLayout28);
                     // Both the style and the pattern buttons require the add-text panel to be
                     // closed. Each toggles its own panel: shown if hidden, hidden if shown.
                     if (relativeLayout28.getVisibility() == View.GONE) {
                         View relativeLayout29 = activity.styleRelative;
-                        b6.i_2.c(relativeLayout29);
+                        Intrinsics.checkNotNull(relativeLayout29);
                         if (relativeLayout29.getVisibility() == View.GONE) {
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_out);
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_in);
 
                             View relativeLayout30 = activity.styleRelative;
-                            b6.i_2.c(relativeLayout30);
+                            Intrinsics.checkNotNull(relativeLayout30);
                             relativeLayout30.setVisibility(View.VISIBLE);
                         } else {
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_in);
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_out);
                             View relativeLayout33 = activity.styleRelative;
-                            b6.i_2.c(relativeLayout33);
+                            Intrinsics.checkNotNull(relativeLayout33);
                             relativeLayout33.setVisibility(View.GONE);
                         }
 
                         // The other panels close only on this path. After the toast they keep
                         // their current visibility.
                         View relativeLayout27 = activity.blurRelative;
-                        b6.i_2.c(relativeLayout27);
+                        Intrinsics.checkNotNull(relativeLayout27);
                         relativeLayout27.setVisibility(View.GONE);
                         View relativeLayout34 = activity.sizeRelative;
-                        b6.i_2.c(relativeLayout34);
+                        Intrinsics.checkNotNull(relativeLayout34);
                         relativeLayout34.setVisibility(View.GONE);
                         View relativeLayout36 = activity.patternRelative;
-                        b6.i_2.c(relativeLayout36);
+                        Intrinsics.checkNotNull(relativeLayout36);
                         relativeLayout36.setVisibility(View.GONE);
                         GridView gridView = activity.fontGrid;
-                        b6.i_2.c(gridView);
+                        Intrinsics.checkNotNull(gridView);
                         // The font grid is rebound on every successful click, including the click
                         // that hides the style panel.
                         gridView.setAdapter(new StickerListAdapter(activity, activity.fontFiles));
                         GridView gridView2 = activity.fontGrid;
-                        b6.i_2.c(gridView2);
+                        Intrinsics.checkNotNull(gridView2);
                         gridView2.setOnItemClickListener(new c3_2(1, this));
                         return;
                     }
@@ -293,47 +295,47 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView16 = activity.mainTextView;
-                b6.i_2.c(textView16);
+                Intrinsics.checkNotNull(textView16);
                 if (!p8.f_2.s0(textView16.getText().toString())) {
                     View relativeLayout49 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout49);
+                    Intrinsics.checkNotNull(relativeLayout49);
                     if (relativeLayout49.getVisibility() == View.GONE) {
                         View relativeLayout44 = activity.patternRelative;
-                        b6.i_2.c(relativeLayout44);
+                        Intrinsics.checkNotNull(relativeLayout44);
                         if (relativeLayout44.getVisibility() == View.GONE) {
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_out);
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_in);
 
                             View relativeLayout50 = activity.patternRelative;
-                            b6.i_2.c(relativeLayout50);
+                            Intrinsics.checkNotNull(relativeLayout50);
                             relativeLayout50.setVisibility(View.VISIBLE);
                         } else {
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_in);
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_out);
 
                             View relativeLayout50 = activity.patternRelative;
-                            b6.i_2.c(relativeLayout50);
+                            Intrinsics.checkNotNull(relativeLayout50);
                             relativeLayout50.setVisibility(View.GONE);
                         }
 
                         View relativeLayout46 = activity.blurRelative;
-                        b6.i_2.c(relativeLayout46);
+                        Intrinsics.checkNotNull(relativeLayout46);
                         relativeLayout46.setVisibility(View.GONE);
                         View relativeLayout55 = activity.sizeRelative;
-                        b6.i_2.c(relativeLayout55);
+                        Intrinsics.checkNotNull(relativeLayout55);
                         relativeLayout55.setVisibility(View.GONE);
                         View relativeLayout51 = activity.styleRelative;
-                        b6.i_2.c(relativeLayout51);
+                        Intrinsics.checkNotNull(relativeLayout51);
                         relativeLayout51.setVisibility(View.GONE);
                         GridView gridView3 = activity.patternGrid;
-                        b6.i_2.c(gridView3);
+                        Intrinsics.checkNotNull(gridView3);
                         // Same as the font grid, but the pattern grid is filled from
                         // thumbDrawables.
                         gridView3.setAdapter(new StickerListAdapter(activity, activity.thumbDrawables));
                         GridView gridView4 = activity.patternGrid;
-                        b6.i_2.c(gridView4);
+                        Intrinsics.checkNotNull(gridView4);
                         gridView4.setOnItemClickListener(new c3_2(2, this));
                         return;
                     }

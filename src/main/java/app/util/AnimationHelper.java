@@ -6,6 +6,8 @@ import android.view.animation.AnimationUtils;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Panel animations and sticker-list filling of the text and sticker editor. */
 public final class AnimationHelper {
     private AnimationHelper() {
@@ -18,7 +20,7 @@ public final class AnimationHelper {
     }
 
     public static void addSticker(ArrayList<Integer> list, int resId) {
-        kotlinchecks.Intrinsics.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         list.add(resId);
     }
 }
