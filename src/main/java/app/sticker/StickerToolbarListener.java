@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
 import app.tordarix.StickerView;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.AnimationHelper;
 import utils.InterstitialAds;
 
@@ -110,7 +110,7 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView3 = addTextAndStickerActivity.mainTextView;
                 Intrinsics.checkNotNull(textView3);
-                if (!StringUtils.isBlank(textView3.getText().toString())) {
+                if (!StringsKt.isBlank(textView3.getText().toString())) {
                     View view6 = addTextAndStickerActivity.addTextRelative;
                     Intrinsics.checkNotNull(view6);
                     if (view6.getVisibility() == View.GONE) {
@@ -150,7 +150,7 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView4 = addTextAndStickerActivity.mainTextView;
                 Intrinsics.checkNotNull(textView4);
-                if (!StringUtils.isBlank(textView4.getText().toString())) {
+                if (!StringsKt.isBlank(textView4.getText().toString())) {
                     View view13 = addTextAndStickerActivity.addTextRelative;
                     Intrinsics.checkNotNull(view13);
                     if (view13.getVisibility() == View.GONE) {

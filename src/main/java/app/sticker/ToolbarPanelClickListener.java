@@ -21,6 +21,7 @@ import app.util.AnimationHelper;
 import app.ui.i0_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
@@ -116,9 +117,9 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView = activity.mainTextView;
                 Intrinsics.checkNotNull(textView);
-                boolean blank = p8.f_2.s0(textView.getText().toString());
+                boolean blank = StringsKt.isBlank(textView.getText().toString());
                 AddTextAndStickerActivity hostActivity = activity.hostActivity;
-                // The colour dialog opens only when s0 is false for the current text and the
+                // The colour dialog opens only when the current text is not blank and the
                 // add-text panel is closed. Otherwise the please_add_text_first toast appears
                 // instead.
                 if (!blank) {
@@ -246,7 +247,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView6 = activity.mainTextView;
                 Intrinsics.checkNotNull(textView6);
-                if (!p8.f_2.s0(textView6.getText().toString())) {
+                if (!StringsKt.isBlank(textView6.getText().toString())) {
                     View relativeLayout28 = activity.addTextRelative;
                     Intrinsics.checkNotNull(relativeLayout28);
                     // Both the style and the pattern buttons require the add-text panel to be
@@ -298,7 +299,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView16 = activity.mainTextView;
                 Intrinsics.checkNotNull(textView16);
-                if (!p8.f_2.s0(textView16.getText().toString())) {
+                if (!StringsKt.isBlank(textView16.getText().toString())) {
                     View relativeLayout49 = activity.addTextRelative;
                     Intrinsics.checkNotNull(relativeLayout49);
                     if (relativeLayout49.getVisibility() == View.GONE) {
@@ -340,7 +341,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // Shown when s0 is true for the text or the add-text panel is open. No panel
+                // Shown when the text is blank or the add-text panel is open. No panel
                 // changes visibility in that case.
                 Toast.makeText(activity.hostActivity, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
                 return;
