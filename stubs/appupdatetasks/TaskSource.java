@@ -3,14 +3,14 @@ package appupdatetasks;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinfunctions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for Play services' TaskCompletionSource together with its task: holds a result or a
  * failure and hands a result to the success listeners.
  */
 public class TaskSource {
-    private final List<SingleArgFunction> successListeners = new ArrayList<>();
+    private final List<Function1> successListeners = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception failure;
@@ -18,7 +18,7 @@ public class TaskSource {
     public void setResult(Object value) {
         complete = true;
         result = value;
-        for (SingleArgFunction listener : successListeners) {
+        for (Function1 listener : successListeners) {
             listener.invoke(value);
         }
     }
@@ -28,7 +28,7 @@ public class TaskSource {
         failure = exception;
     }
 
-    public TaskSource addOnSuccessListener(SingleArgFunction listener) {
+    public TaskSource addOnSuccessListener(Function1 listener) {
         if (!complete) {
             successListeners.add(listener);
         } else if (failure == null) {

@@ -13,19 +13,19 @@ import com.app.eyecolorchanger.ui.activities.splash.StartActivity;
 import appupdate.UpdateInfo;
 import appupdate.UpdateOptions;
 
-import kotlinfailures.FailureFactory;
-import kotlinfunctions.SingleArgFunction;
-import kotlinlambdas.LambdaBase;
-import kotlinranges.IndexRange;
-import kotlintext.StringUtils;
-import kotlinvalues.ResultFailure;
-import kotlinvalues.UnitValue;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 handles app update info. Type 1 combines value with a line. Type 2 cuts value by a range.
  * Any other type maps a throwable with value as the mapping function.
  */
-public final class StartActivityLambda extends LambdaBase implements SingleArgFunction{
+public final class StartActivityLambda extends Lambda implements Function1{
     public final int type;
     public final Object value;
     public StartActivityLambda(int type,Object value) {
@@ -55,11 +55,11 @@ public final class StartActivityLambda extends LambdaBase implements SingleArgFu
                          int updateRequestCode = ((StartActivity) value).updateRequestCode;
                          UpdateOptions options = UpdateOptions.defaults();
                          if (componentActivity == null) {
-                             return UnitValue.INSTANCE;
+                             return Unit.INSTANCE;
                          }
                          PendingIntent pendingIntent = appUpdateInfo.intentFor(options);
                          if (pendingIntent == null) {
-                             return UnitValue.INSTANCE;
+                             return Unit.INSTANCE;
                          }
                          // updateInProgress stops a second flow from starting for the same info
                          // object.
@@ -74,7 +74,7 @@ public final class StartActivityLambda extends LambdaBase implements SingleArgFu
                          // A failed launch is only logged. The call still returns normally.
                          exception.printStackTrace();
                      }
-                     return UnitValue.INSTANCE;
+                     return Unit.INSTANCE;
                  }
              }
              // 11 is handled the same way as a finished download in UpdateStateListener.
@@ -83,19 +83,19 @@ public final class StartActivityLambda extends LambdaBase implements SingleArgFu
              }else{
                  Log.e("TAG","checkForAppUpdateAvailability: something else");
              }
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          case 1:
              String line = (String) input;
              Intrinsics.checkNotNullParameter(line, "line");
              return androidx.activity.result.d_2.s(new StringBuilder(), (String) this.value, line);
          case 2:
-             IndexRange it = (IndexRange) input;
+             IntRange it = (IntRange) input;
              Intrinsics.checkNotNullParameter(it, "it");
              // Returns the part of value covered by the range.
-             return StringUtils.substring((CharSequence) this.value, it);
+             return StringsKt.substring((CharSequence) this.value, it);
              default:
                  Throwable t = (Throwable) input;
-                 SingleArgFunction function = (SingleArgFunction) value;
+                 Function1 function = (Function1) value;
                  Object th;
                  try {
                      Throwable mapped = (Throwable) function.invoke(t);
@@ -106,9 +106,9 @@ public final class StartActivityLambda extends LambdaBase implements SingleArgFu
                      }
                  } catch (Throwable th2) {
                      // A mapping that throws becomes a failure value, and then null is returned.
-                     th = FailureFactory.createFailure(th2);
+                     th = ResultKt.createFailure(th2);
                  }
-                 return (Throwable) (!(th instanceof ResultFailure) ? th : null);
+                 return (Throwable) (!(th instanceof Result.Failure) ? th : null);
      }
     }
 }
