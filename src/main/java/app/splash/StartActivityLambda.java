@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.util.Log;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class StartActivityLambda extends Lambda implements Function1{
                          // Throws if the update manager is null.
                          Intrinsics.checkNotNull(((StartActivity) value).appUpdateManager);
                          // start the update
-                         n_2 componentActivity = (StartActivity) value;
+                         ComponentActivity componentActivity = (StartActivity) value;
                          int updateRequestCode = ((StartActivity) value).updateRequestCode;
                          UpdateOptions options = UpdateOptions.defaults();
                          if (componentActivity == null) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -27,7 +27,7 @@ import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolor
  * Launcher. Initialises ads, which ask for the interstitial, and checks for an app update. The
  * Start button is readied once the ad has loaded or failed, or after a timeout.
  */
-public class StartActivity extends n_2 {
+public class StartActivity extends ComponentActivity {
 
     public static final int REQUEST_CODE = 100;
 
