@@ -1,9 +1,13 @@
 package app.splash;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +22,6 @@ import appupdate.UpdateService;
 import appupdateconnection.UpdateServiceConnection;
 import appupdateerrors.UpdateInstallError;
 import appupdatetasks.TaskSource;
-import permissioncompat.PermissionCompat;
 
 /**
  * Type 0 handles the start button: permissions, then an optional interstitial, then Home. Any
@@ -40,27 +43,27 @@ public final class StartActivityClickListener implements android.view.View.OnCli
             case 0:
                 int requestCode = StartActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity,"this$0");
-                int fgjhghfdfgh = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // Below SDK 33 the storage pair is checked, from 33 on the media pair. Either
                 // permission of the pair counts as granted (0).
-                if ((fgjhghfdfgh < 33 ? !(
-                        PermissionCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                                || PermissionCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) : !(
-                        PermissionCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0
-                                || PermissionCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0))) {
+                if ((sdkInt < Build.VERSION_CODES.TIRAMISU ? !(
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                                || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) : !(
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                                || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED))) {
 
                     // Asks again when both of either pair are denied. Otherwise only
                     // permissionDenied is set.
-                    if (PermissionCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                            && PermissionCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                            || PermissionCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0
-                            && PermissionCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
-                        if (fgjhghfdfgh >= 33) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                             // Both requests use request code 2, so the result handler must expect
                             // it.
-                            PermissionCompat.requestPermissions(activity, activity.mediaPermissions, 2);
+                            ActivityCompat.requestPermissions(activity, activity.mediaPermissions, 2);
                         } else {
-                            PermissionCompat.requestPermissions(activity, activity.legacyPermissions, 2);
+                            ActivityCompat.requestPermissions(activity, activity.legacyPermissions, 2);
                         }
                     } else {
                         activity.permissionDenied = true;
