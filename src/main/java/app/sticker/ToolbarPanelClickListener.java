@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.c3_2;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
-import com.google.android.gms.internal.ads.xn0;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.adapters.StickerListAdapter;
 import app.dialog.DialogButtonListener;
@@ -127,8 +127,8 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(relativeLayout18);
                     if (relativeLayout18.getVisibility() == View.GONE) {
                         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(hostActivity);
-                        xn0 builder = colorPickerDialog.dialog;
-                        builder.n("Choose color");
+                        AlertDialog.Builder builder = colorPickerDialog.dialog;
+                        builder.setTitle("Choose color");
 
                         Integer num2 = activity.getResources().getColor(R.color.btn_unpress);
                         Integer[] colorSlots = colorPickerDialog.colorSlots;
@@ -144,9 +144,9 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         ColorChangeListener colorChangeListener = new ColorChangeListener();
                         colorPickerView.A.add(colorChangeListener);
                         ActivityHolder activityHolder = new ActivityHolder(this);
-                        builder.l("ok", new DialogClickHandler(colorPickerDialog, activityHolder));
+                        builder.setPositiveButton("ok", new DialogClickHandler(colorPickerDialog, activityHolder));
 
-                        builder.k("cancel", new DialogButtonListener(1, this));
+                        builder.setNegativeButton("cancel", new DialogButtonListener(1, this));
 
                         Context mContext = builder.getContext();
                         int i112 = 0;
@@ -219,7 +219,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         colorPickerDialog.colorListener.setShowBorder(true);
 
                         // Runs only after both sliders are in the layout and linked to the picker.
-                        builder.d().show();
+                        builder.create().show();
                     } else {
                         Toast.makeText(hostActivity, R.string.please_add_text_first, Toast.LENGTH_LONG).show();
                     }

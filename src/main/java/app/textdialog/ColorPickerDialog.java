@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
-import com.google.android.gms.internal.ads.xn0;
+import androidx.appcompat.app.AlertDialog;
 
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
@@ -21,7 +21,7 @@ public final class ColorPickerDialog {
     public AlphaSlider colorListener;
     public final ColorPickerView colorPicker;
     public final Integer[] colorSlots;
-    public final xn0 dialog;
+    public final AlertDialog.Builder dialog;
     public final LinearLayout layout;
     public ColorSettings panelController;
 
@@ -29,7 +29,7 @@ public final class ColorPickerDialog {
         this.colorSlots = new Integer[]{null, null, null, null, null};
         int dimenToPixels = dimenToPixels(addTextAndStickerActivity, R.dimen.default_slider_margin);
         int dimenToPixels2 = dimenToPixels(addTextAndStickerActivity, R.dimen.default_margin_top);
-        this.dialog = new xn0(addTextAndStickerActivity, R.style.AppAlertDialog);
+        this.dialog = new AlertDialog.Builder(addTextAndStickerActivity, R.style.AppAlertDialog);
         LinearLayout linearLayout = new LinearLayout(addTextAndStickerActivity);
         this.layout = linearLayout;
         // 1 means vertical orientation and horizontal centring.
