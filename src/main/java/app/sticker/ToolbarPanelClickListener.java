@@ -8,10 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
-import androidx.appcompat.app.AlertDialog;
 
 import app.ui.adapters.StickerListAdapter;
 import app.dialog.DialogButtonListener;
@@ -288,7 +287,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         gridView.setAdapter(new StickerListAdapter(activity, activity.fontFiles));
                         GridView gridView2 = activity.fontGrid;
                         Intrinsics.checkNotNull(gridView2);
-                        gridView2.setOnItemClickListener(new c3_2(1, this));
+                        gridView2.setOnItemClickListener(new TextGridItemClickListener(1, this));
                         return;
                     }
                 }
@@ -337,7 +336,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         gridView3.setAdapter(new StickerListAdapter(activity, activity.thumbDrawables));
                         GridView gridView4 = activity.patternGrid;
                         Intrinsics.checkNotNull(gridView4);
-                        gridView4.setOnItemClickListener(new c3_2(2, this));
+                        gridView4.setOnItemClickListener(new TextGridItemClickListener(2, this));
                         return;
                     }
                 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.sticker;
 
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
 
-import app.sticker.ToolbarPanelClickListener;
-
 /** Item taps of the text editor's grids, told apart by kind: 1 = font, 2 = pattern. */
-public final class c3_2 implements AdapterView.OnItemClickListener {
+public final class TextGridItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
     public final ToolbarPanelClickListener target;
 
-    public c3_2(int kind, ToolbarPanelClickListener target) {
+    public TextGridItemClickListener(int kind, ToolbarPanelClickListener target) {
         this.kind = kind;
         this.target = target;
     }
