@@ -9,7 +9,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.ui.i0_2;
 import colortools.AlphaSlider;
 import colortools.ColorSettings;
 
@@ -28,7 +27,7 @@ public class ColorPickerView extends View {
     private int alpha = 255;
     private int density = 10;
     private boolean showBorder;
-    private i0_2 renderer;
+    private ColorWheelRenderer renderer;
     private ColorSettings lightnessSlider;
     private AlphaSlider alphaSlider;
 
@@ -36,7 +35,7 @@ public class ColorPickerView extends View {
         super(context);
     }
 
-    public void setRenderer(i0_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }

@@ -17,7 +17,8 @@ import app.dialog.DialogButtonListener;
 import app.textdialog.ColorPickerDialog;
 import app.textdialog.DialogClickHandler;
 import app.util.AnimationHelper;
-import app.ui.i0_2;
+import colorpicker.ColorWheelRenderer;
+import colorpicker.ColorWheelRendererBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -135,7 +136,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         // first slot is non-null when the loops below count filled slots.
                         colorSlots[0] = num2;
 
-                        i0_2 colorRenderer = com.bumptech.glide.c_2.h(1);
+                        ColorWheelRenderer colorRenderer = ColorWheelRendererBuilder.getRenderer(1);
                         colorpicker.ColorPickerView colorPickerView = colorPickerDialog.colorPicker;
                         colorPickerView.setRenderer(colorRenderer);
                         colorPickerView.setDensity(12);

@@ -1,4 +1,4 @@
-package app.ui;
+package colorpicker;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,10 +8,10 @@ import android.graphics.Paint;
  * Stand-in for the colour picker library's wheel renderer (library not on Maven Central): rings
  * of dots, hue by angle and saturation by ring; the flower type grows its dots outwards.
  */
-public class i0_2 {
+public class ColorWheelRenderer {
     private final boolean flower;
 
-    public i0_2(boolean flower) {
+    public ColorWheelRenderer(boolean flower) {
         this.flower = flower;
     }
 
