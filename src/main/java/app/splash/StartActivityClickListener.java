@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +100,7 @@ public final class StartActivityClickListener implements android.view.View.OnCli
                     if (connection == null) {
                         Object[] args = new Object[]{Integer.valueOf(-9)};
                         UpdateService.LOGGER.error("onError(%d)", args);
-                        new t_2(4).e(new UpdateInstallError(-9, 1));
+                        new TaskSource().setException(new UpdateInstallError(-9, 1));
                     } else {
                         Object[] args = new Object[]{packageName};
                         UpdateService.LOGGER.info("completeUpdate(%s)", args);
