@@ -1,6 +1,7 @@
 package app.textdialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
@@ -32,9 +33,8 @@ public final class ColorPickerDialog {
         this.dialog = new AlertDialog.Builder(addTextAndStickerActivity, R.style.AppAlertDialog);
         LinearLayout linearLayout = new LinearLayout(addTextAndStickerActivity);
         this.layout = linearLayout;
-        // 1 means vertical orientation and horizontal centring.
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout.setPadding(dimenToPixels, dimenToPixels2, dimenToPixels, 0);
         // Full width with zero height and weight 1, so the picker takes all remaining vertical
         // space.
