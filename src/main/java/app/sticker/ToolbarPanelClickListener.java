@@ -149,19 +149,19 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         builder.setNegativeButton("cancel", new DialogButtonListener(1, this));
 
                         Context mContext = builder.getContext();
-                        int i112 = 0;
-                        Object obj3 = num;
+                        int slot = 0;
+                        Object selectedSlot = num;
 
                         // the selected slot is half the number of filled colour slots
-                        while (i112 < colorSlots.length) {
-                            if (colorSlots[i112] == null) break;
+                        while (slot < colorSlots.length) {
+                            if (colorSlots[slot] == null) break;
                             // Worked example: with only slot 0 filled, the loop counts 1, and 1 /
                             // 2 gives index 0. With three leading filled slots it gives 1.
                             // Counting stops at the first null slot.
-                            obj3 = ++i112 / 2;
+                            selectedSlot = ++slot / 2;
                         }
 
-                        int i8 = (Integer) obj3;
+                        int i8 = (Integer) selectedSlot;
                         colorPickerView.r = colorSlots;
                         colorPickerView.s = i8;
 
@@ -189,13 +189,13 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         colorPickerView.setLightnessSlider(colorPickerDialog.panelController);
 
                         colortools.ColorSettings colorSettings2 = colorPickerDialog.panelController;
-                        int i113 = 0;
+                        int lightnessSlot = 0;
                         Object obj = num;
                         // Recomputes the same index as the loop above, so the lightness slider
                         // starts on the same colour as the picker.
-                        while (i113 < colorSlots.length) {
-                            if (colorSlots[i113] == null) break;
-                            obj = ++i113 / 2;
+                        while (lightnessSlot < colorSlots.length) {
+                            if (colorSlots[lightnessSlot] == null) break;
+                            obj = ++lightnessSlot / 2;
                         }
                         int i5 = (obj == null) ? -1 : ((Number) colorSlots[((Number) obj).intValue()]).intValue();
                         colorSettings2.setColor(i5);

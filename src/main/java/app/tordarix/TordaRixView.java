@@ -118,7 +118,7 @@ public final class TordaRixView extends View implements View.OnTouchListener {
         Intrinsics.checkNotNull(lens1);
         // Scale that fits the lens width to the overlay width, e.g. a 100-wide overlay and a
         // 400-wide lens give 0.25. Height follows the lens aspect ratio.
-        float f8 = width / lens1.getWidth() * 1.0f;
+        float firstLensScale = width / lens1.getWidth() * 1.0f;
         Canvas canvas1 = this.firstOverlayCanvas;
         Intrinsics.checkNotNull(canvas1);
         canvas1.save();
@@ -131,7 +131,7 @@ public final class TordaRixView extends View implements View.OnTouchListener {
         Intrinsics.checkNotNull(pivotBitmap2);
         // The pivot is the overlay centre, and the lens is drawn centred there, so it stays
         // centred at any scale.
-        canvas2.scale(f8, f8, pivotX1, pivotBitmap2.getHeight() * 0.5f);
+        canvas2.scale(firstLensScale, firstLensScale, pivotX1, pivotBitmap2.getHeight() * 0.5f);
         Canvas canvas3 = this.firstOverlayCanvas;
         Intrinsics.checkNotNull(canvas3);
         Bitmap bitmap2 = this.lensBitmap;
@@ -153,7 +153,7 @@ public final class TordaRixView extends View implements View.OnTouchListener {
         float width4 = secondBitmap.getWidth() * 1.0f;
         Bitmap lens2 = this.lensBitmap;
         Intrinsics.checkNotNull(lens2);
-        float f10 = width4 / lens2.getWidth() * 1.0f;
+        float secondLensScale = width4 / lens2.getWidth() * 1.0f;
         Canvas secondCanvas = this.secondOverlayCanvas;
         Intrinsics.checkNotNull(secondCanvas);
         secondCanvas.save();
@@ -164,7 +164,7 @@ public final class TordaRixView extends View implements View.OnTouchListener {
         float pivotX2 = pivotBitmap3.getWidth() * 0.5f;
         Bitmap pivotBitmap4 = this.secondOverlayBitmap;
         Intrinsics.checkNotNull(pivotBitmap4);
-        canvas5.scale(f10, f10, pivotX2, pivotBitmap4.getHeight() * 0.5f);
+        canvas5.scale(secondLensScale, secondLensScale, pivotX2, pivotBitmap4.getHeight() * 0.5f);
         Canvas canvas6 = this.secondOverlayCanvas;
         Intrinsics.checkNotNull(canvas6);
         Bitmap bitmap5 = this.lensBitmap;
@@ -252,8 +252,8 @@ public final class TordaRixView extends View implements View.OnTouchListener {
                     invalidate();
                 }
             } else {
-                float x6 = event.getX();
-                float y6 = event.getY();
+                float touchX = event.getX();
+                float touchY = event.getY();
                 // Bounds of the scaled image on screen, e.g. centre 500, width 2000, scale 0.5
                 // gives 0..1000.
                 float width = this.centerX - ((this.image.getWidth() * 0.5f) * this.scaleFactor);
@@ -261,9 +261,9 @@ public final class TordaRixView extends View implements View.OnTouchListener {
                 float width2 = (this.image.getWidth() * this.scaleFactor) + width;
                 float height2 = (this.image.getHeight() * this.scaleFactor) + height;
                 // Only start a drag when the touch lands on the scaled image
-                if (!(x6 < width) && !(x6 > width2) && !(y6 < height) && !(y6 > height2)) {
-                    this.lastTouchX = x6;
-                    this.lastTouchY = y6;
+                if (!(touchX < width) && !(touchX > width2) && !(touchY < height) && !(touchY > height2)) {
+                    this.lastTouchX = touchX;
+                    this.lastTouchY = touchY;
                 } else {
                     // Returning false hands the event to the view's own onTouchEvent, and
                     // lastTouch keeps its old value.
