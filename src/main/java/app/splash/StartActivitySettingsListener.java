@@ -33,7 +33,7 @@ public final class StartActivitySettingsListener implements android.content.Dial
                 activity.permissionDenied = false;
                 // Opens this app's own details page in system settings.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             default:
