@@ -1,6 +1,7 @@
 package com.app.eyecolorchanger.ui.activities.splash;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,7 +67,7 @@ public class StartActivity extends ComponentActivity {
         }
         // One granted permission of the pair is enough, as on the Start button.
         for (int result : grantResults) {
-            if (result == 0) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }
