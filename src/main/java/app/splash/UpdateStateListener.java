@@ -2,7 +2,7 @@ package app.splash;
 
 import android.widget.Toast;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.eyecolorchanger.ui.activities.splash.StartActivity;
 import com.google.android.play.core.install.zza;
@@ -47,7 +47,7 @@ public final class UpdateStateListener implements StateListener{
             }
         } else {
             // Every other state only shows a toast.
-            Toast.makeText(activity.getApplicationContext(), "App updating to the newer version.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "App updating to the newer version.", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -8,17 +8,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
-import com.google.android.gms.internal.ads.xn0;
 
 import app.ui.adapters.StickerListAdapter;
 import app.dialog.DialogButtonListener;
 import app.textdialog.ColorPickerDialog;
 import app.textdialog.DialogClickHandler;
 import app.util.AnimationHelper;
-import app.ui.i0_2;
+import colorpicker.ColorWheelRenderer;
+import colorpicker.ColorWheelRendererBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
 
@@ -45,37 +48,37 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
         Integer num = 0;
         switch (i) {
             case 0: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 View relativeLayout = activity.addTextRelative;
-                b6.i_2.c(relativeLayout);
+                Intrinsics.checkNotNull(relativeLayout);
                 // Acts only while the add-text panel is hidden; a click while it is open does
                 // nothing.
                 if (relativeLayout.getVisibility() == View.GONE) {
                     AnimationHelper.startAnimation(activity.addTextRelative, activity, R.anim.push_up_out);
                     AnimationHelper.startAnimation(activity.addTextRelative, activity, R.anim.push_up_in);
                     View relativeLayout4 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout4);
+                    Intrinsics.checkNotNull(relativeLayout4);
                     relativeLayout4.setVisibility(View.VISIBLE);
                     TextView editText = activity.textInput;
-                    b6.i_2.c(editText);
+                    Intrinsics.checkNotNull(editText);
                     TextView textView2 = activity.mainTextView;
-                    b6.i_2.c(textView2);
+                    Intrinsics.checkNotNull(textView2);
                     // Seeds the input with the text already shown, so editing starts from the
                     // current text.
                     editText.setText(textView2.getText());
                     View relativeLayout5 = activity.blurRelative;
-                    b6.i_2.c(relativeLayout5);
+                    Intrinsics.checkNotNull(relativeLayout5);
                     // Opening the add-text panel closes the other four panels, so only one panel
                     // is open at a time.
                     relativeLayout5.setVisibility(View.GONE);
                     View relativeLayout6 = activity.sizeRelative;
-                    b6.i_2.c(relativeLayout6);
+                    Intrinsics.checkNotNull(relativeLayout6);
                     relativeLayout6.setVisibility(View.GONE);
                     View relativeLayout7 = activity.patternRelative;
-                    b6.i_2.c(relativeLayout7);
+                    Intrinsics.checkNotNull(relativeLayout7);
                     relativeLayout7.setVisibility(View.GONE);
                     View relativeLayout8 = activity.styleRelative;
-                    b6.i_2.c(relativeLayout8);
+                    Intrinsics.checkNotNull(relativeLayout8);
                     relativeLayout8.setVisibility(View.GONE);
                     return;
                 }
@@ -84,48 +87,48 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
             // Cases 1 to 3 always end with their panel GONE, whatever its visibility before the
             // click.
             case 1: {
-                b6.i_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 AnimationHelper.startAnimation(activity.sizeRelative, activity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(activity.sizeRelative, activity, R.anim.push_up_out);
                 View relativeLayout9 = activity.sizeRelative;
-                b6.i_2.c(relativeLayout9);
+                Intrinsics.checkNotNull(relativeLayout9);
                 relativeLayout9.setVisibility(View.GONE);
                 return;
             }
             case 2: {
-                b6.i_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_out);
                 View relativeLayout12 = activity.patternRelative;
-                b6.i_2.c(relativeLayout12);
+                Intrinsics.checkNotNull(relativeLayout12);
                 relativeLayout12.setVisibility(View.GONE);
                 return;
             }
             case 3: {
-                b6.i_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_out);
                 View relativeLayout15 = activity.styleRelative;
-                b6.i_2.c(relativeLayout15);
+                Intrinsics.checkNotNull(relativeLayout15);
                 relativeLayout15.setVisibility(View.GONE);
                 return;
             }
             case 4: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView = activity.mainTextView;
-                b6.i_2.c(textView);
-                boolean blank = p8.f_2.s0(textView.getText().toString());
+                Intrinsics.checkNotNull(textView);
+                boolean blank = StringsKt.isBlank(textView.getText().toString());
                 AddTextAndStickerActivity hostActivity = activity.hostActivity;
-                // The colour dialog opens only when s0 is false for the current text and the
+                // The colour dialog opens only when the current text is not blank and the
                 // add-text panel is closed. Otherwise the please_add_text_first toast appears
                 // instead.
                 if (!blank) {
                     View relativeLayout18 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout18);
+                    Intrinsics.checkNotNull(relativeLayout18);
                     if (relativeLayout18.getVisibility() == View.GONE) {
                         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(hostActivity);
-                        xn0 builder = colorPickerDialog.dialog;
-                        builder.n("Choose color");
+                        AlertDialog.Builder builder = colorPickerDialog.dialog;
+                        builder.setTitle("Choose color");
 
                         Integer num2 = activity.getResources().getColor(R.color.btn_unpress);
                         Integer[] colorSlots = colorPickerDialog.colorSlots;
@@ -133,7 +136,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         // first slot is non-null when the loops below count filled slots.
                         colorSlots[0] = num2;
 
-                        i0_2 colorRenderer = com.bumptech.glide.c_2.h(1);
+                        ColorWheelRenderer colorRenderer = ColorWheelRendererBuilder.getRenderer(1);
                         colorpicker.ColorPickerView colorPickerView = colorPickerDialog.colorPicker;
                         colorPickerView.setRenderer(colorRenderer);
                         colorPickerView.setDensity(12);
@@ -141,24 +144,24 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         ColorChangeListener colorChangeListener = new ColorChangeListener();
                         colorPickerView.A.add(colorChangeListener);
                         ActivityHolder activityHolder = new ActivityHolder(this);
-                        builder.l("ok", new DialogClickHandler(colorPickerDialog, activityHolder));
+                        builder.setPositiveButton("ok", new DialogClickHandler(colorPickerDialog, activityHolder));
 
-                        builder.k("cancel", new DialogButtonListener(1, this));
+                        builder.setNegativeButton("cancel", new DialogButtonListener(1, this));
 
                         Context mContext = builder.getContext();
-                        int i112 = 0;
-                        Object obj3 = num;
+                        int slot = 0;
+                        Object selectedSlot = num;
 
                         // the selected slot is half the number of filled colour slots
-                        while (i112 < colorSlots.length) {
-                            if (colorSlots[i112] == null) break;
+                        while (slot < colorSlots.length) {
+                            if (colorSlots[slot] == null) break;
                             // Worked example: with only slot 0 filled, the loop counts 1, and 1 /
                             // 2 gives index 0. With three leading filled slots it gives 1.
                             // Counting stops at the first null slot.
-                            obj3 = ++i112 / 2;
+                            selectedSlot = ++slot / 2;
                         }
 
-                        int i8 = (Integer) obj3;
+                        int i8 = (Integer) selectedSlot;
                         colorPickerView.r = colorSlots;
                         colorPickerView.s = i8;
 
@@ -186,13 +189,13 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         colorPickerView.setLightnessSlider(colorPickerDialog.panelController);
 
                         colortools.ColorSettings colorSettings2 = colorPickerDialog.panelController;
-                        int i113 = 0;
+                        int lightnessSlot = 0;
                         Object obj = num;
                         // Recomputes the same index as the loop above, so the lightness slider
                         // starts on the same colour as the picker.
-                        while (i113 < colorSlots.length) {
-                            if (colorSlots[i113] == null) break;
-                            obj = ++i113 / 2;
+                        while (lightnessSlot < colorSlots.length) {
+                            if (colorSlots[lightnessSlot] == null) break;
+                            obj = ++lightnessSlot / 2;
                         }
                         int i5 = (obj == null) ? -1 : ((Number) colorSlots[((Number) obj).intValue()]).intValue();
                         colorSettings2.setColor(i5);
@@ -216,7 +219,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         colorPickerDialog.colorListener.setShowBorder(true);
 
                         // Runs only after both sliders are in the layout and linked to the picker.
-                        builder.d().show();
+                        builder.create().show();
                     } else {
                         Toast.makeText(hostActivity, R.string.please_add_text_first, Toast.LENGTH_LONG).show();
                     }
@@ -227,65 +230,65 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 // the blur, size, style and pattern panels, whether the dialog or the toast was
                 // shown.
                 View relativeLayout23 = activity.blurRelative;
-                b6.i_2.c(relativeLayout23);
+                Intrinsics.checkNotNull(relativeLayout23);
                 relativeLayout23.setVisibility(View.GONE);
                 View relativeLayout24 = activity.sizeRelative;
-                b6.i_2.c(relativeLayout24);
+                Intrinsics.checkNotNull(relativeLayout24);
                 relativeLayout24.setVisibility(View.GONE);
                 View relativeLayout25 = activity.styleRelative;
-                b6.i_2.c(relativeLayout25);
+                Intrinsics.checkNotNull(relativeLayout25);
                 relativeLayout25.setVisibility(View.GONE);
                 View relativeLayout26 = activity.patternRelative;
-                b6.i_2.c(relativeLayout26);
+                Intrinsics.checkNotNull(relativeLayout26);
                 relativeLayout26.setVisibility(View.GONE);
                 return;
             }
             case 5: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView6 = activity.mainTextView;
-                b6.i_2.c(textView6);
-                if (!p8.f_2.s0(textView6.getText().toString())) {
+                Intrinsics.checkNotNull(textView6);
+                if (!StringsKt.isBlank(textView6.getText().toString())) {
                     View relativeLayout28 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout28);
+                    Intrinsics.checkNotNull(relativeLayout28);
                     // Both the style and the pattern buttons require the add-text panel to be
                     // closed. Each toggles its own panel: shown if hidden, hidden if shown.
                     if (relativeLayout28.getVisibility() == View.GONE) {
                         View relativeLayout29 = activity.styleRelative;
-                        b6.i_2.c(relativeLayout29);
+                        Intrinsics.checkNotNull(relativeLayout29);
                         if (relativeLayout29.getVisibility() == View.GONE) {
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_out);
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_in);
 
                             View relativeLayout30 = activity.styleRelative;
-                            b6.i_2.c(relativeLayout30);
+                            Intrinsics.checkNotNull(relativeLayout30);
                             relativeLayout30.setVisibility(View.VISIBLE);
                         } else {
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_in);
                             AnimationHelper.startAnimation(activity.styleRelative, activity, R.anim.push_up_out);
                             View relativeLayout33 = activity.styleRelative;
-                            b6.i_2.c(relativeLayout33);
+                            Intrinsics.checkNotNull(relativeLayout33);
                             relativeLayout33.setVisibility(View.GONE);
                         }
 
                         // The other panels close only on this path. After the toast they keep
                         // their current visibility.
                         View relativeLayout27 = activity.blurRelative;
-                        b6.i_2.c(relativeLayout27);
+                        Intrinsics.checkNotNull(relativeLayout27);
                         relativeLayout27.setVisibility(View.GONE);
                         View relativeLayout34 = activity.sizeRelative;
-                        b6.i_2.c(relativeLayout34);
+                        Intrinsics.checkNotNull(relativeLayout34);
                         relativeLayout34.setVisibility(View.GONE);
                         View relativeLayout36 = activity.patternRelative;
-                        b6.i_2.c(relativeLayout36);
+                        Intrinsics.checkNotNull(relativeLayout36);
                         relativeLayout36.setVisibility(View.GONE);
                         GridView gridView = activity.fontGrid;
-                        b6.i_2.c(gridView);
+                        Intrinsics.checkNotNull(gridView);
                         // The font grid is rebound on every successful click, including the click
                         // that hides the style panel.
                         gridView.setAdapter(new StickerListAdapter(activity, activity.fontFiles));
                         GridView gridView2 = activity.fontGrid;
-                        b6.i_2.c(gridView2);
-                        gridView2.setOnItemClickListener(new c3_2(1, this));
+                        Intrinsics.checkNotNull(gridView2);
+                        gridView2.setOnItemClickListener(new TextGridItemClickListener(1, this));
                         return;
                     }
                 }
@@ -293,52 +296,52 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                b6.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TextView textView16 = activity.mainTextView;
-                b6.i_2.c(textView16);
-                if (!p8.f_2.s0(textView16.getText().toString())) {
+                Intrinsics.checkNotNull(textView16);
+                if (!StringsKt.isBlank(textView16.getText().toString())) {
                     View relativeLayout49 = activity.addTextRelative;
-                    b6.i_2.c(relativeLayout49);
+                    Intrinsics.checkNotNull(relativeLayout49);
                     if (relativeLayout49.getVisibility() == View.GONE) {
                         View relativeLayout44 = activity.patternRelative;
-                        b6.i_2.c(relativeLayout44);
+                        Intrinsics.checkNotNull(relativeLayout44);
                         if (relativeLayout44.getVisibility() == View.GONE) {
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_out);
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_in);
 
                             View relativeLayout50 = activity.patternRelative;
-                            b6.i_2.c(relativeLayout50);
+                            Intrinsics.checkNotNull(relativeLayout50);
                             relativeLayout50.setVisibility(View.VISIBLE);
                         } else {
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_in);
                             AnimationHelper.startAnimation(activity.patternRelative, activity, R.anim.push_up_out);
 
                             View relativeLayout50 = activity.patternRelative;
-                            b6.i_2.c(relativeLayout50);
+                            Intrinsics.checkNotNull(relativeLayout50);
                             relativeLayout50.setVisibility(View.GONE);
                         }
 
                         View relativeLayout46 = activity.blurRelative;
-                        b6.i_2.c(relativeLayout46);
+                        Intrinsics.checkNotNull(relativeLayout46);
                         relativeLayout46.setVisibility(View.GONE);
                         View relativeLayout55 = activity.sizeRelative;
-                        b6.i_2.c(relativeLayout55);
+                        Intrinsics.checkNotNull(relativeLayout55);
                         relativeLayout55.setVisibility(View.GONE);
                         View relativeLayout51 = activity.styleRelative;
-                        b6.i_2.c(relativeLayout51);
+                        Intrinsics.checkNotNull(relativeLayout51);
                         relativeLayout51.setVisibility(View.GONE);
                         GridView gridView3 = activity.patternGrid;
-                        b6.i_2.c(gridView3);
+                        Intrinsics.checkNotNull(gridView3);
                         // Same as the font grid, but the pattern grid is filled from
                         // thumbDrawables.
                         gridView3.setAdapter(new StickerListAdapter(activity, activity.thumbDrawables));
                         GridView gridView4 = activity.patternGrid;
-                        b6.i_2.c(gridView4);
-                        gridView4.setOnItemClickListener(new c3_2(2, this));
+                        Intrinsics.checkNotNull(gridView4);
+                        gridView4.setOnItemClickListener(new TextGridItemClickListener(2, this));
                         return;
                     }
                 }
-                // Shown when s0 is true for the text or the add-text panel is open. No panel
+                // Shown when the text is blank or the add-text panel is open. No panel
                 // changes visibility in that case.
                 Toast.makeText(activity.hostActivity, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
                 return;

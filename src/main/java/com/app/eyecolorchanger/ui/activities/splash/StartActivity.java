@@ -1,12 +1,13 @@
 package com.app.eyecolorchanger.ui.activities.splash;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -27,7 +28,7 @@ import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolor
  * Launcher. Initialises ads, which ask for the interstitial, and checks for an app update. The
  * Start button is readied once the ad has loaded or failed, or after a timeout.
  */
-public class StartActivity extends n_2 {
+public class StartActivity extends ComponentActivity {
 
     public static final int REQUEST_CODE = 100;
 
@@ -66,7 +67,7 @@ public class StartActivity extends n_2 {
         }
         // One granted permission of the pair is enough, as on the Start button.
         for (int result : grantResults) {
-            if (result == 0) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }
