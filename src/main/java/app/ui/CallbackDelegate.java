@@ -16,6 +16,7 @@ import android.view.WindowInsetsController;
 
 import menu.ActionMenuView;
 import menu.Toolbar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.w3_2;
 import androidx.core.content.FileProvider;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -58,7 +59,6 @@ import widgets.ToolbarMenuListener;
 
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity;
 import com.bumptech.glide.load.data.DataRewinder;
-import com.google.android.gms.internal.ads.xn0;
 import swipe.SwipeDismissBehavior;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
@@ -273,13 +273,13 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                         case R.id.modebtn_eycolor: {
                             // Single-choice mode dialog. selectedMode picks the pre-checked row
                             // and must be a valid index into modeNames.
-                            xn0 dialogBuilder = new xn0(fragment.H());
-                            dialogBuilder.n("Apply Eye Mode");
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.H());
+                            dialogBuilder.setTitle("Apply Eye Mode");
                             CharSequence[] modeNames = (CharSequence[]) fragment.eyeLabels;
                             int selectedMode = fragment.eyeSelection;
                             DialogButtonListener buttonListener = new DialogButtonListener(2, fragment);
                             dialogBuilder.setSingleChoiceItems(modeNames, selectedMode, buttonListener);
-                            dialogBuilder.p();
+                            dialogBuilder.show();
                             break;
                         }
                         default:

@@ -226,7 +226,7 @@ class ResultScreenFragment : r_2 {
                         return
                     }
 
-                    val fragManager = activity.x()
+                    val fragManager = activity.supportFragmentManager
                     val fragTransaction = androidx.fragment.app.a_2(fragManager)
                     fragTransaction.f(R.id.fragments_frame, activity.resultFragment!!, "result_screen_fragment_tag", 2)
                     fragTransaction.c()

@@ -22,15 +22,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.a_2
 
-import com.google.android.gms.internal.ads.xn0
-
 import geometry.CPointF
 import utils.SavedImageInfo
-
-import app.ui.p_2
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
 
@@ -57,7 +55,7 @@ import views.FaceDetectionView
  * view frame. onBackPressed picks its action by which frame is visible, so each switch hides the
  * old frame and shows the new one.
  */
-class EyeActivity : p_2(), View.OnClickListener {
+class EyeActivity : AppCompatActivity(), View.OnClickListener {
     var imageUri: Uri? = null
     var screenHeight = 0
     var screenWidth = 0
@@ -145,7 +143,7 @@ class EyeActivity : p_2(), View.OnClickListener {
         resultFragment = ResultScreenFragment(this, screenWidth, screenHeight)
         resultFragment!!.setOriginalBitmap(leftEyeBitmap, leftEyeX, leftEyeY)
         resultFragment!!.setEditedBitmap(rightEyeBitmap, rightEyeX, rightEyeY)
-        val fragmentTransaction1 = a_2(x())
+        val fragmentTransaction1 = a_2(supportFragmentManager)
         val tag = "result_screen_fragment_tag"
         fragmentTransaction1.f(
             R.id.fragments_frame, resultFragment!!, tag, 1
@@ -310,12 +308,12 @@ class EyeActivity : p_2(), View.OnClickListener {
      */
     override fun onBackPressed() {
         if (faceDetectionFrame.visibility == View.VISIBLE) {
-            val alertDialog = xn0(this)
+            val alertDialog = AlertDialog.Builder(this)
             alertDialog.setTitle(R.string.adjust_markers)
             alertDialog.setMessage(R.string.adjust_markers_and_press_next)
             alertDialog.setPositiveButton(R.string.go_back, ExitDialogListener(this,0))
             alertDialog.setNegativeButton(R.string.ok, DismissListener(0))
-            alertDialog.p()
+            alertDialog.show()
         } else if (eyesViewFrame.visibility == View.VISIBLE) {
             if (resultFragment!!.sideIndex == 1) {
                 eyesViewFrame.visibility = View.GONE
@@ -325,12 +323,12 @@ class EyeActivity : p_2(), View.OnClickListener {
                 fragmentsFrame.visibility = View.VISIBLE
             }
         } else {
-            val alertDialog = xn0(this)
+            val alertDialog = AlertDialog.Builder(this)
             alertDialog.setTitle(R.string.alert_)
             alertDialog.setMessage(R.string.are_you_sure_want_to_exit_without_saving_)
             alertDialog.setPositiveButton(R.string.yes, ExitDialogListener(this,1))
             alertDialog.setNegativeButton(R.string.no, DismissListener(1))
-            alertDialog.p()
+            alertDialog.show()
         }
     }
 
@@ -388,7 +386,7 @@ class EyeActivity : p_2(), View.OnClickListener {
                 }
                 System.gc()
                 val crossFade =
-                    a_2(x())
+                    a_2(supportFragmentManager)
                 // The previous result fragment is removed before its replacement is built and
                 // added under the same tag.
                 crossFade.j(resultFragment!!)
@@ -408,7 +406,7 @@ class EyeActivity : p_2(), View.OnClickListener {
                     rightEyeView!!.cx + rightEyeView!!.imageCx, rightEyeView!!.cy + rightEyeView!!.imageCy
                 )
                 val fragmentTransaction =
-                    a_2(x())
+                    a_2(supportFragmentManager)
                 val tag = "result_screen_fragment_tag"
                 fragmentTransaction.f(
                     R.id.fragments_frame, resultFragment!!, tag, 2

@@ -284,7 +284,7 @@ class EyeActivityTest {
             shadowOf(a).receiveResult(request, Activity.RESULT_CANCELED, data)
             idle()
         }
-        assertSame(shown, a.x().findFragmentByTag("result_screen_fragment_tag"))
+        assertSame(shown, a.supportFragmentManager.findFragmentByTag("result_screen_fragment_tag"))
         assertSame(overlay, ResultScreenFragment.overlayView)
     }
 
@@ -293,7 +293,7 @@ class EyeActivityTest {
         val controller = Robolectric.buildActivity(EyeActivity::class.java).setup()
         controller.recreate()
         val a = controller.get()
-        assertSame(a.resultFragment, a.x().findFragmentByTag("result_screen_fragment_tag"))
+        assertSame(a.resultFragment, a.supportFragmentManager.findFragmentByTag("result_screen_fragment_tag"))
         assertSame(a, ResultScreenFragment.overlayView!!.context)
     }
 
