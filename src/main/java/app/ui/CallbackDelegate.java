@@ -234,13 +234,13 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                             // A failed mkdirs is only logged; the capture intent is still started.
                             // Every capture targets the same image.jpg path.
-                            File file = new File(fragment.I().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Test");
+                            File file = new File(fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Test");
                             if (!file.exists() && !file.mkdirs()) {
                                 Log.d("Test", "failed to create directory");
                             }
                             fragment.imageFile = new File(androidx.activity.result.d_2.s(new StringBuilder()
                                     .append(file.getPath()), File.separator, "image.jpg"));
-                            Context context = fragment.I();
+                            Context context = fragment.requireContext();
                             File photoFile = fragment.imageFile;
                             ActionBarBase.checkNotNull(photoFile);
                             // The authority must equal the one the FileProvider is declared with,
@@ -253,17 +253,17 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                             // request code 2 and gallery results with code 1, and the two must
                             // stay distinct.
                             intent.putExtra("output", uri);
-                            intent.resolveActivity(fragment.I().getPackageManager());
+                            intent.resolveActivity(fragment.requireContext().getPackageManager());
                             fragment.startActivityForResult(intent, 2);
                             break;
                         }
                         case R.id.compare_linearview: {
-                            androidx.fragment.app.FragmentManager fragmentManager = fragment.H().getSupportFragmentManager();
+                            androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                             androidx.fragment.app.DialogFragment compareDialog = ResultScreenFragment.compareDialog;
                             fragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.f(0, compareDialog, "TAG1", 1);
-                            transaction.e(false);
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.add(0, compareDialog, "TAG1");
+                            transaction.commit();
                             break;
                         }
                         case R.id.gallerybtn_eycolor:
@@ -273,7 +273,7 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                         case R.id.modebtn_eycolor: {
                             // Single-choice mode dialog. selectedMode picks the pre-checked row
                             // and must be a valid index into modeNames.
-                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.H());
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireActivity());
                             dialogBuilder.setTitle("Apply Eye Mode");
                             CharSequence[] modeNames = (CharSequence[]) fragment.eyeLabels;
                             int selectedMode = fragment.eyeSelection;

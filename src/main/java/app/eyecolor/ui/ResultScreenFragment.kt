@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class ResultScreenFragment : r_2 {
 
     /**
      * context must be an EyeActivity or the cast throws. Only this constructor sets hostContext and
-     * preferences, which v reads.
+     * preferences, which onCreateView reads.
      */
     constructor(context: Context, width: Int, height: Int) : super() {
         this.hostContext = context
@@ -85,8 +86,8 @@ class ResultScreenFragment : r_2 {
     }
 
     /**
-     * If no overlay exists yet, the values are only stored, and v applies them when it builds the
-     * overlay.
+     * If no overlay exists yet, the values are only stored, and onCreateView applies them when it
+     * builds the overlay.
      */
     fun setOriginalBitmap(bm: Bitmap, x: Float, y: Float) {
         originalBitmap = bm
@@ -110,8 +111,8 @@ class ResultScreenFragment : r_2 {
     }
 
 
-    override fun s(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.s(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Only code 2 with RESULT_OK takes this branch. Code 2 with any other result falls to the
         // when below, and codes 3 and 6 run whatever the result code.
         if (requestCode == 2 && resultCode == RESULT_OK) {
@@ -119,7 +120,7 @@ class ResultScreenFragment : r_2 {
             if (file != null) {
                 val result = ViewBindingHelper.forUri(Uri.fromFile(file))
                 result.prepare()
-                result.launch(H())
+                result.launch(requireActivity())
             }
         } else {
             val activity = context as EyeActivity
@@ -227,17 +228,17 @@ class ResultScreenFragment : r_2 {
                     }
 
                     val fragManager = activity.supportFragmentManager
-                    val fragTransaction = androidx.fragment.app.a_2(fragManager)
-                    fragTransaction.f(R.id.fragments_frame, activity.resultFragment!!, "result_screen_fragment_tag", 2)
-                    fragTransaction.c()
-                    fragTransaction.e(false)
+                    val fragTransaction = fragManager.beginTransaction()
+                    fragTransaction.replace(R.id.fragments_frame, activity.resultFragment!!, "result_screen_fragment_tag")
+                    fragTransaction.disallowAddToBackStack()
+                    fragTransaction.commit()
                     return
                 }
             }
         }
     }
 
-    override fun v( inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_result_screen, container, false)
 
         setHasOptionsMenu(true)
@@ -253,13 +254,13 @@ class ResultScreenFragment : r_2 {
         params.height = (0.4f * height).toInt()
         opacityBar.thumbOffset = -1
 
-        val editedBitmap2 = (g() as EyeActivity).imageBitmap!!
+        val editedBitmap2 = (activity as EyeActivity).imageBitmap!!
         // The lens view is 80% of height, so 2000 gives 1600. The activity's imageBitmap must
         // already be set.
         val overlay = TordaRixView(hostContext, width, (0.8f * height).toInt(), editedBitmap2)
         overlayView = overlay
         overlay.setOpacity(opacityBar.progress)
-        // Both setters must have run before v, or these !! reads throw.
+        // Both setters must have run before onCreateView, or these !! reads throw.
         overlayView!!.setFirstOverlay(originalBitmap!!, originalX, originalY)
         overlayView!!.setSecondOverlay(editedBitmap!!, editedX, editedY)
         // The container is cleared only with more than one child, so a single existing child stays

@@ -2,6 +2,7 @@ package app.ui.adapters
 
 import android.app.ActivityManager
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,18 +10,18 @@ import android.view.ViewGroup
 import com.google.android.gms.internal.ads.xn1
 import com.google.android.gms.internal.ads.y11
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
 
 class GridFragment(val adapter: PhotoGridAdapter, num: Int, adapter2: PhotoGridAdapter) :
-    r_2() {
+    Fragment() {
     /**
-     * Requires an attached context, since the one from I() is used for a system service.
+     * Requires an attached context, since the one from requireContext() is used for a system service.
      */
-    override fun v(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.item, viewGroup, false)
-        val requireContext1 = I()
+        val requireContext1 = requireContext()
         val columns = adapter.columns
         val intExtra =
             requireContext1.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -25,7 +25,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.a_2
 
 import geometry.CPointF
 import utils.SavedImageInfo
@@ -143,13 +142,13 @@ class EyeActivity : AppCompatActivity(), View.OnClickListener {
         resultFragment = ResultScreenFragment(this, screenWidth, screenHeight)
         resultFragment!!.setOriginalBitmap(leftEyeBitmap, leftEyeX, leftEyeY)
         resultFragment!!.setEditedBitmap(rightEyeBitmap, rightEyeX, rightEyeY)
-        val fragmentTransaction1 = a_2(supportFragmentManager)
+        val fragmentTransaction1 = supportFragmentManager.beginTransaction()
         val tag = "result_screen_fragment_tag"
-        fragmentTransaction1.f(
-            R.id.fragments_frame, resultFragment!!, tag, 1
+        fragmentTransaction1.add(
+            R.id.fragments_frame, resultFragment!!, tag
         )
-        fragmentTransaction1.c()
-        fragmentTransaction1.e(false)
+        fragmentTransaction1.disallowAddToBackStack()
+        fragmentTransaction1.commit()
 
         // Help Dialog
         helpDialog = Dialog(this)
@@ -386,11 +385,11 @@ class EyeActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 System.gc()
                 val crossFade =
-                    a_2(supportFragmentManager)
+                    supportFragmentManager.beginTransaction()
                 // The previous result fragment is removed before its replacement is built and
                 // added under the same tag.
-                crossFade.j(resultFragment!!)
-                crossFade.e(false)
+                crossFade.remove(resultFragment!!)
+                crossFade.commit()
                 resultFragment = ResultScreenFragment(this, screenWidth, screenHeight)
                 resultFragment!!.editImageUri = imageUri
                 eyesViewFrame.visibility = View.GONE
@@ -406,13 +405,13 @@ class EyeActivity : AppCompatActivity(), View.OnClickListener {
                     rightEyeView!!.cx + rightEyeView!!.imageCx, rightEyeView!!.cy + rightEyeView!!.imageCy
                 )
                 val fragmentTransaction =
-                    a_2(supportFragmentManager)
+                    supportFragmentManager.beginTransaction()
                 val tag = "result_screen_fragment_tag"
-                fragmentTransaction.f(
-                    R.id.fragments_frame, resultFragment!!, tag, 2
+                fragmentTransaction.replace(
+                    R.id.fragments_frame, resultFragment!!, tag
                 )
-                fragmentTransaction.c()
-                fragmentTransaction.e(false)
+                fragmentTransaction.disallowAddToBackStack()
+                fragmentTransaction.commit()
                 if (resultFragment!!.editImageUri != null) {
                     // Eye geometry is saved only when the fragment's preferences hold true under
                     // the image URI string as the key.
