@@ -21,9 +21,11 @@ import com.app.eyecolorchanger.widgets.VerticalSeekBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.ui.ClickHandler
 import app.tordarix.TordaRixView
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import app.sticker.SeekBarListener
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
-import helper.ViewBindingHelper
 import navigation.BottomNavListener
 import utils.SavedImageInfo
 import java.io.File
@@ -118,9 +120,9 @@ class ResultScreenFragment : r_2 {
         if (requestCode == 2 && resultCode == RESULT_OK) {
             val file = imageFile
             if (file != null) {
-                val result = ViewBindingHelper.forUri(Uri.fromFile(file))
-                result.prepare()
-                result.launch(requireActivity())
+                val cropOptions = CropImageContractOptions(Uri.fromFile(file), CropImageOptions())
+                val cropIntent = CropImageContract().createIntent(requireActivity(), cropOptions)
+                requireActivity().startActivityForResult(cropIntent, 203)
             }
         } else {
             val activity = context as EyeActivity
@@ -132,9 +134,9 @@ class ResultScreenFragment : r_2 {
                     }
                     val pickedUri = data.data
                     activity.imageUri = pickedUri
-                    val res = ViewBindingHelper.forUri(pickedUri)
-                    res.prepare()
-                    res.launch(activity)
+                    val cropOptions = CropImageContractOptions(pickedUri, CropImageOptions())
+                    val cropIntent = CropImageContract().createIntent(activity, cropOptions)
+                    activity.startActivityForResult(cropIntent, 203)
                 }
 
                 3 -> {
