@@ -1,46 +1,46 @@
 package app.eyecolor.ui
 
 import adapters.TabPagerAdapter
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
-import sheet.SheetDialogFragment
-import tabs.TabPageListener
 
-class FilterSheetFragment : SheetDialogFragment() {
+class FilterSheetFragment : BottomSheetDialogFragment() {
     lateinit var sheetContainer: ViewGroup
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var viewPager: ViewPager
     lateinit var appBarLayout: AppBarLayout
-    override fun C() {
-        super.C()
-        // This throws if o0 is null or has no design_bottom_sheet view, which is the sheet
+    override fun onStart() {
+        super.onStart()
+        // This throws if dialog is null or has no design_bottom_sheet view, which is the sheet
         // container inside a Material bottom sheet dialog.
-        sheetContainer = o0!!.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
+        sheetContainer = dialog!!.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
         bottomSheetBehavior = BottomSheetBehavior.from(sheetContainer)
 
-        bottomSheetBehavior.setPeekHeight(-1)
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO)
 
         // Register the state callback only once
         val callback = SheetStateListener(0, this)
         bottomSheetBehavior.addBottomSheetCallback(callback)
 
-        // appBarLayout is assigned only in v, so v must run before this method or the lateinit
-        // read throws. Height 0 leaves the bar zero height.
+        // appBarLayout is assigned only in onCreateView, so onCreateView must run before this
+        // method or the lateinit read throws. Height 0 leaves the bar zero height.
         val params = appBarLayout.layoutParams
         params.height = 0
         appBarLayout.layoutParams = params
-        bottomSheetBehavior.setState(4)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
     }
 
- override fun v( inflater: LayoutInflater, container: ViewGroup?): View? {
+ override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
    val root: View = inflater.inflate(
             R.layout.lense_dialog, container, false)
@@ -62,7 +62,7 @@ class FilterSheetFragment : SheetDialogFragment() {
     // Using the child fragment manager ties the adapter's pages to this fragment.
     val adapter =TabPagerAdapter(childFragmentManager)
     viewPager.setAdapter(adapter)
-    viewPager.addOnPageChangeListener( TabPageListener(myTabLayout))
+    viewPager.addOnPageChangeListener( TabLayout.TabLayoutOnPageChangeListener(myTabLayout))
 
 
      // Register the tab selection listener only once
