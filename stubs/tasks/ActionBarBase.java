@@ -7,7 +7,7 @@ import graphics.ArrowDrawable;
 
 /**
  * Stand-in for library names merged by R8: appcompat's ActionBar, as far as ToolbarActionBar
- * implements it, and Kotlin's Intrinsics and Play services' Tasks.forException (static part).
+ * implements it, and Play services' Tasks.forException (static part).
  */
 public abstract class ActionBarBase {
     public ActionBarBase(int unused) {
@@ -48,18 +48,6 @@ public abstract class ActionBarBase {
     public abstract boolean onKeyShortcut(int keyCode, KeyEvent event);
 
     public abstract boolean onMenuKeyEvent(KeyEvent event);
-
-    public static void checkParameterNotNull(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNull(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkExpressionNotNull(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
 
     public static TaskResult failed(Exception exception) {
         TaskResult task = new TaskResult();

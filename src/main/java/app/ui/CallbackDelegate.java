@@ -17,6 +17,7 @@ import android.view.WindowInsetsController;
 import menu.ActionMenuView;
 import menu.Toolbar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.w3_2;
 import androidx.core.content.FileProvider;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -62,6 +63,8 @@ import com.bumptech.glide.load.data.DataRewinder;
 import swipe.SwipeDismissBehavior;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -195,29 +198,29 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                 if (selectedListener != null) {
                     ResultScreenFragment fragment = ((BottomNavListener) selectedListener).fragment;
                     ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
-                    ActionBarBase.checkParameterNotNull(fragment, "this$0");
-                    ActionBarBase.checkParameterNotNull(menuItem, "it");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(menuItem, "it");
                     switch (menuItem.getItemId()) {
                         case R.id.adjust_eyesbtn_eycolor: {
                             // Adjust tool: sideIndex becomes 2, the adjust panel is shown (0)
                             // and the main panel hidden (8).
                             fragment.sideIndex = 2;
                             EyeActivity activity = (EyeActivity) fragment.hostContext;
-                            ActionBarBase.checkNotNull(activity);
+                            Intrinsics.checkNotNull(activity);
                             View adjustPanel = activity.eyesViewFrame;
-                            ActionBarBase.checkNotNull(adjustPanel);
+                            Intrinsics.checkNotNull(adjustPanel);
                             adjustPanel.setVisibility(0);
                             View mainPanel = activity.fragmentsFrame;
-                            ActionBarBase.checkNotNull(mainPanel);
+                            Intrinsics.checkNotNull(mainPanel);
                             mainPanel.setVisibility(8);
                             ViewGroup firstContainer = activity.leftEyeContainer;
-                            ActionBarBase.checkNotNull(firstContainer);
+                            Intrinsics.checkNotNull(firstContainer);
                             // The containers are filled only when either one is empty. An
                             // IllegalArgumentException while filling is swallowed, and the panel
                             // switch stays in place.
                             if (firstContainer.getChildCount() >= 1) {
                                 ViewGroup secondContainer = activity.rightEyeContainer;
-                                ActionBarBase.checkNotNull(secondContainer);
+                                Intrinsics.checkNotNull(secondContainer);
                                 if (secondContainer.getChildCount() >= 1) {
                                     break;
                                 }
@@ -242,13 +245,13 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                                     .append(file.getPath()), File.separator, "image.jpg"));
                             Context context = fragment.requireContext();
                             File photoFile = fragment.imageFile;
-                            ActionBarBase.checkNotNull(photoFile);
+                            Intrinsics.checkNotNull(photoFile);
                             // The authority must equal the one the FileProvider is declared with,
                             // or getUriForFile throws IllegalArgumentException.
                             Uri uri = FileProvider.getUriForFile(context,
                                     "eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.provider",
                                     photoFile);
-                            ActionBarBase.checkExpressionNotNull(uri, "getUriForFile(requireCon\u2026r.provider\", photoFile!!)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(requireCon\u2026r.provider\", photoFile!!)");
                             // "output" is MediaStore.EXTRA_OUTPUT. Camera results come back with
                             // request code 2 and gallery results with code 1, and the two must
                             // stay distinct.
@@ -433,7 +436,7 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
         int resourceId;
         Drawable drawable;
         if (typedArray.hasValue(0) && (resourceId = typedArray.getResourceId(0, 0)) != 0) {
-            drawable = com.bumptech.glide.d_2.a(context, resourceId);
+            drawable = AppCompatResources.getDrawable(context, resourceId);
         } else {
             drawable = typedArray.getDrawable(0);
         }
