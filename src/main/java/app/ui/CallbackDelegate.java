@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.w3_2;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import access.ViewAction;
@@ -54,8 +55,6 @@ import typeface.StyleExtractor;
 import urlloader.UrlLoader;
 import viewsupport.InsetsControllerApi30;
 import viewsupport.InsetsControllerLegacy;
-import viewsupport.ViewDirections;
-import viewsupport.ViewSupport;
 import widgets.ToolbarMenuListener;
 
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity;
@@ -74,7 +73,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -320,11 +318,10 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
         // Nothing happens, and false is returned, when w rejects the view.
         if (swipeDismissBehavior.w(view)) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
             // The view is moved a full width off-screen. Direction 0 under RTL or direction 1
             // under LTR gives a negative offset, e.g. width 300 becomes -300; any other
             // combination gives +300.
-            boolean rtl = ViewDirections.getLayoutDirection(view) == 1;
+            boolean rtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.e;
             boolean toStart = (direction == 0 && rtl) || (direction == 1 && !rtl);
             int width = view.getWidth();

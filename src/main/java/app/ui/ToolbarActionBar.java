@@ -10,14 +10,12 @@ import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewCompat;
 
 import graphics.ArrowDrawable;
 import tasks.ActionBarBase;
-import viewsupport.ViewAnimations;
-import viewsupport.ViewSupport;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Action bar backed by a Toolbar. All display state goes through toolbarWrapper, and ensureMenu
@@ -165,10 +163,7 @@ public final class ToolbarActionBar extends ActionBarBase {
         // Any pending post is removed before posting again, so at most one hideRunnable is queued
         // however often this is called.
         toolbarWrapper.getViewGroup().removeCallbacks(hideRunnable);
-        Toolbar toolbar = (Toolbar) toolbarWrapper.getViewGroup();
-        androidx.activity.j_2 runnable = hideRunnable;
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        ViewAnimations.postOnAnimation(toolbar, runnable);
+        ViewCompat.postOnAnimation(toolbarWrapper.getViewGroup(), hideRunnable);
         return true;
     }
 

@@ -1,14 +1,10 @@
 package app.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.core.view.ViewCompat;
 import callbacks.AnimationListenerBase;
-import viewsupport.ViewInsets;
-import viewsupport.ViewSupport;
-
-import java.util.WeakHashMap;
 
 /**
  * One listener for three animations, chosen by kind. Kinds 0 and 1 fade the action mode view in;
@@ -25,7 +21,6 @@ public final class TransitionListener extends AnimationListenerBase {
 
     @Override // callbacks.AnimationListenerBase
     public final void onAnimationEnd() {
-        WeakHashMap weakHashMap;
         int i = kind;
         Object obj = target;
         switch (i) {
@@ -56,16 +51,13 @@ public final class TransitionListener extends AnimationListenerBase {
                     popupWindow.dismiss();
                 } else if (owner.actionModeView.getParent() instanceof View) {
                     View view = (View) owner.actionModeView.getParent();
-                    WeakHashMap weakHashMap2 = ViewSupport.viewMap;
-                    ViewInsets.requestApplyInsets(view);
+                    ViewCompat.requestApplyInsets(view);
                 }
                 owner.actionModeView.killMode();
                 owner.fadeAnimation.setListener(null);
                 owner.fadeAnimation = null;
                 // Insets for subDecor are requested only after fadeAnimation has been cleared.
-                ViewGroup viewGroup = owner.subDecor;
-                weakHashMap = ViewSupport.viewMap;
-                ViewInsets.requestApplyInsets(viewGroup);
+                ViewCompat.requestApplyInsets(owner.subDecor);
                 break;
         }
     }
@@ -85,8 +77,7 @@ public final class TransitionListener extends AnimationListenerBase {
                 // A parent that is not a View, or none at all, skips the insets request.
                 if (compatDelegate.actionModeView.getParent() instanceof View) {
                     View view = (View) compatDelegate.actionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewSupport.viewMap;
-                    ViewInsets.requestApplyInsets(view);
+                    ViewCompat.requestApplyInsets(view);
                     break;
                 }
                 break;
