@@ -80,7 +80,7 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                 Intrinsics.f(addTextAndStickerActivity, "this$0");
                 View view4 = addTextAndStickerActivity.textDoneView;
                 Intrinsics.c(view4);
-                view4.postDelayed(new androidx.activity.j_2(13, view4), 100L);
+                view4.postDelayed(new app.ui.DeferredAction(13, view4), 100L);
                 TextView textView = addTextAndStickerActivity.textInput;
                 Intrinsics.c(textView);
                 // Only an exactly empty string is refused here; whitespace-only input is accepted

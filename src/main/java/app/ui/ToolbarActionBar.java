@@ -32,7 +32,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     /**
      * One instance is kept so that removeCallbacks can cancel the exact runnable posted earlier.
      */
-    public final androidx.activity.j_2 hideRunnable = new androidx.activity.j_2(1, this);
+    public final DeferredAction menuInvalidator = new DeferredAction(1, this);
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, AppWindowCallback appWindowCallback) {
         super(0);
@@ -160,10 +160,10 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // tasks.ActionBarBase
     public final boolean invalidateOptionsMenu() {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
-        // Any pending post is removed before posting again, so at most one hideRunnable is queued
-        // however often this is called.
-        toolbarWrapper.getViewGroup().removeCallbacks(hideRunnable);
-        ViewCompat.postOnAnimation(toolbarWrapper.getViewGroup(), hideRunnable);
+        // Any pending post is removed before posting again, so at most one menuInvalidator is
+        // queued however often this is called.
+        toolbarWrapper.getViewGroup().removeCallbacks(menuInvalidator);
+        ViewCompat.postOnAnimation(toolbarWrapper.getViewGroup(), menuInvalidator);
         return true;
     }
 
@@ -173,8 +173,8 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // tasks.ActionBarBase
     public final void onDestroy() {
-        // Drops a queued hideRunnable so it cannot run after destruction.
-        toolbarWrapper.getViewGroup().removeCallbacks(hideRunnable);
+        // Drops a queued menuInvalidator so it cannot run after destruction.
+        toolbarWrapper.getViewGroup().removeCallbacks(menuInvalidator);
     }
 
     @Override // tasks.ActionBarBase

@@ -1,11 +1,11 @@
-package androidx.activity;
+package app.ui;
 
-/** Runnables of several callers, told apart by kind. */
-public final class j_2 implements Runnable {
+/** Runnables that callers post to run later, told apart by kind. */
+public final class DeferredAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public DeferredAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -15,7 +15,7 @@ public final class j_2 implements Runnable {
         switch (kind) {
             case 1: {
                 // ToolbarActionBar's menu invalidation: the window callback fills the menu again.
-                app.ui.ToolbarActionBar actionBar = (app.ui.ToolbarActionBar) target;
+                ToolbarActionBar actionBar = (ToolbarActionBar) target;
                 android.view.Menu menu = actionBar.ensureMenu();
                 menu.clear();
                 if (!actionBar.windowCallback.onCreatePanelMenu(0, menu)
