@@ -41,8 +41,8 @@ import java.io.InputStream
 import listeners.DismissListener
 import listeners.ExitDialogListener
 
-import com.canhub.cropper.CropImage.ActivityResult as g_2
-import com.canhub.cropper.CropImageView.CropResult as k_2
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageView
 
 import utils.BitmapUtils
 
@@ -262,10 +262,10 @@ class EyeActivity : AppCompatActivity(), View.OnClickListener {
             // For request 203 the new URI comes from the CROP_IMAGE_EXTRA_RESULT extra. A null
             // result intent makes resultUri!! throw.
             if (requestCode == 203) {
-                var resultUri: k_2? = null
+                var resultUri: CropImageView.CropResult? = null
                 if (result != null) resultUri =
-                    result.getParcelableExtra<g_2>("CROP_IMAGE_EXTRA_RESULT")
-                if (resultCode != RESULT_OK && resultCode == 204) resultUri!!
+                    result.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)
+                if (resultCode != RESULT_OK && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) resultUri!!
                 imageUri = resultUri!!.uriContent
                 sourceBitmap = decodeScaledBitmap(imageUri)
             }
