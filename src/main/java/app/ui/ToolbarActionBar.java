@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
@@ -60,15 +61,15 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override // tasks.ActionBarBase
-    public final void setShowHideAnimationEnabled(boolean bl2) {
+    public final void setShowHideAnimationEnabled(boolean enabled) {
     }
 
     @Override // tasks.ActionBarBase
-    public final void setDisplayHomeAsUpEnabled(boolean bl2) {
+    public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
-        // -5 clears bit 4 and it is set again only for true; every other bit is kept, e.g. 0b1010
+        // Bit 4 is cleared and set again only for true; every other bit is kept, e.g. 0b1010
         // becomes 0b1110 for true and stays 0b1010 for false.
-        toolbarWrapper.setDisplayOptions((toolbarWrapper.getDisplayOptions() & -5) | (bl2 ? 4 : 0));
+        toolbarWrapper.setDisplayOptions((toolbarWrapper.getDisplayOptions() & ~ActionBar.DISPLAY_HOME_AS_UP) | (showHomeAsUp ? ActionBar.DISPLAY_HOME_AS_UP : 0));
     }
 
     @Override // tasks.ActionBarBase
@@ -86,7 +87,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override // tasks.ActionBarBase
-    public final void setDefaultDisplayHomeAsUpEnabled(boolean bl2) {
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
     }
 
     @Override // tasks.ActionBarBase
@@ -135,12 +136,12 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override // tasks.ActionBarBase
-    public final void dispatchMenuVisibilityChanged(boolean bl2) {
+    public final void dispatchMenuVisibilityChanged(boolean visible) {
         // Repeated values are ignored, so only real visibility changes go further.
-        if (bl2 == this.menuVisible) {
+        if (visible == this.menuVisible) {
             return;
         }
-        this.menuVisible = bl2;
+        this.menuVisible = visible;
         if (menuVisibilityListeners.size() > 0) {
             androidx.activity.result.d_2.y(menuVisibilityListeners.get(0));
             throw null;
@@ -181,9 +182,9 @@ public final class ToolbarActionBar extends ActionBarBase {
     public final boolean onKeyShortcut(int i, KeyEvent keyEvent) {
         Menu menuEnsureMenu = ensureMenu();
         if (menuEnsureMenu != null) {
-            // A null event uses device id -1 (KeyCharacterMap.VIRTUAL_KEYBOARD). Qwerty mode is on
-            // unless the keyboard type is 1 (KeyCharacterMap.NUMERIC).
-            menuEnsureMenu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : -1).getKeyboardType() != 1);
+            // A null event uses the virtual keyboard's device id. Qwerty mode is on unless the
+            // keyboard is numeric.
+            menuEnsureMenu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : KeyCharacterMap.VIRTUAL_KEYBOARD).getKeyboardType() != KeyCharacterMap.NUMERIC);
             return menuEnsureMenu.performShortcut(i, keyEvent, 0);
         }
         return false;
@@ -191,9 +192,8 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // tasks.ActionBarBase
     public final boolean onMenuKeyEvent(KeyEvent keyEvent) {
-        // Action 1 is KeyEvent.ACTION_UP, so the menu opens on key release only. Both down and up
-        // are reported as consumed.
-        if (keyEvent.getAction() == 1) {
+        // The menu opens on key release only. Both down and up are reported as consumed.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             openOptionsMenu();
         }
         return true;
