@@ -12,10 +12,12 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowInsetsController;
 
 import menu.ActionMenuView;
 import menu.Toolbar;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.w3_2;
@@ -176,11 +178,11 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                         androidx.activity.result.d_2.y(iterator.next());
                         throw null;
                     }
-                    // The item goes to the action bar's window callback with feature id 0
-                    // (Window.FEATURE_OPTIONS_PANEL). Without an R listener, or when that call
+                    // The item goes to the action bar's window callback for the options panel.
+                    // Without an R listener, or when that call
                     // returns false, the result is false.
                     w3_2 toolbarItemListener = ((Toolbar) toolbarMenuListener.toolbar).R;
-                    if (toolbarItemListener != null && ((ToolbarActionBar) ((MenuItemClickListener) toolbarItemListener).target).windowCallback.onMenuItemSelected(0, menuItem)) {
+                    if (toolbarItemListener != null && ((ToolbarActionBar) ((MenuItemClickListener) toolbarItemListener).target).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)) {
                         return true;
                     }
                 }
@@ -200,17 +202,17 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                     Intrinsics.checkNotNullParameter(menuItem, "it");
                     switch (menuItem.getItemId()) {
                         case R.id.adjust_eyesbtn_eycolor: {
-                            // Adjust tool: sideIndex becomes 2, the adjust panel is shown (0)
-                            // and the main panel hidden (8).
+                            // Adjust tool: sideIndex becomes 2, the adjust panel is shown
+                            // and the main panel hidden.
                             fragment.sideIndex = 2;
                             EyeActivity activity = (EyeActivity) fragment.hostContext;
                             Intrinsics.checkNotNull(activity);
                             View adjustPanel = activity.eyesViewFrame;
                             Intrinsics.checkNotNull(adjustPanel);
-                            adjustPanel.setVisibility(0);
+                            adjustPanel.setVisibility(View.VISIBLE);
                             View mainPanel = activity.fragmentsFrame;
                             Intrinsics.checkNotNull(mainPanel);
-                            mainPanel.setVisibility(8);
+                            mainPanel.setVisibility(View.GONE);
                             ViewGroup firstContainer = activity.leftEyeContainer;
                             Intrinsics.checkNotNull(firstContainer);
                             // The containers are filled only when either one is empty. An
@@ -403,8 +405,8 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
         CompatDelegate compatDelegate = (CompatDelegate) this.delegate;
         compatDelegate.initActionBar();
         ActionBarBase actionBar = compatDelegate.actionBar;
-        // Bit 4 is the bit setDisplayHomeAsUpEnabled turns on. False when there is no action bar.
-        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
+        // False when there is no action bar.
+        return actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class TransitionListener extends AnimationListenerBase {
                 break;
             default:
                 ActionModeWrapper actionModeWrapper = (ActionModeWrapper) obj;
-                // 8 is View.GONE. With a popup the popup is dismissed; otherwise the parent
-                // re-requests insets because the view no longer takes space.
-                actionModeWrapper.owner.actionModeView.setVisibility(8);
+                // With a popup the popup is dismissed; otherwise the parent re-requests insets
+                // because the view no longer takes space.
+                actionModeWrapper.owner.actionModeView.setVisibility(View.GONE);
                 CompatDelegate owner = actionModeWrapper.owner;
                 PopupWindow popupWindow = owner.actionModePopup;
                 if (popupWindow != null) {
@@ -67,13 +67,13 @@ public final class TransitionListener extends AnimationListenerBase {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // 0 is View.VISIBLE. The view is shown at the start so the fade-in can be seen.
+            // The view is shown at the start so the fade-in can be seen.
             case 0:
-                ((ActionModePopupTask) obj).delegate.actionModeView.setVisibility(0);
+                ((ActionModePopupTask) obj).delegate.actionModeView.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 CompatDelegate compatDelegate = (CompatDelegate) obj;
-                compatDelegate.actionModeView.setVisibility(0);
+                compatDelegate.actionModeView.setVisibility(View.VISIBLE);
                 // A parent that is not a View, or none at all, skips the insets request.
                 if (compatDelegate.actionModeView.getParent() instanceof View) {
                     View view = (View) compatDelegate.actionModeView.getParent();
