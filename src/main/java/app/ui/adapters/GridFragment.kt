@@ -21,12 +21,12 @@ class GridFragment(val adapter: PhotoGridAdapter, num: Int, adapter2: PhotoGridA
      */
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.item, viewGroup, false)
-        val requireContext1 = requireContext()
+        val context = requireContext()
         val columns = adapter.columns
-        val intExtra =
-            requireContext1.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager =
+            context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // An eighth of the app's memory class, in bytes
-        val cacheSize = intExtra.memoryClass * 1048576 / 8
+        val cacheSize = activityManager.memoryClass * 1048576 / 8
         // xn1.p is created once and reused on later calls.
         if (xn1.p == null) {
             xn1.p = xn1()
