@@ -3,7 +3,6 @@ package menu;
 import android.content.Context;
 
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.widget.q;
 
 /**
  * Stand-in for appcompat's ActionMenuView under its shrunk member names: E is the menu builder
@@ -11,7 +10,7 @@ import androidx.appcompat.widget.q;
  */
 public class ActionMenuView extends androidx.appcompat.widget.ActionMenuView {
     public MenuCallback E;
-    public q J;
+    public OnMenuItemClickListener J;
 
     public ActionMenuView(Context context) {
         super(context);
@@ -24,6 +23,6 @@ public class ActionMenuView extends androidx.appcompat.widget.ActionMenuView {
     @Override
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         super.setOnMenuItemClickListener(listener);
-        J = listener instanceof q ? (q) listener : null;
+        J = listener;
     }
 }

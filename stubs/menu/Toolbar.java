@@ -2,7 +2,6 @@ package menu;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.w3_2;
 import androidx.core.view.MenuProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -13,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Toolbar extends androidx.appcompat.widget.Toolbar {
     public final MenuHost P = new MenuHost();
-    public w3_2 R;
+    public OnMenuItemClickListener R;
 
     public Toolbar(Context context) {
         super(context);
@@ -34,7 +33,7 @@ public class Toolbar extends androidx.appcompat.widget.Toolbar {
     @Override
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         super.setOnMenuItemClickListener(listener);
-        R = listener instanceof w3_2 ? (w3_2) listener : null;
+        R = listener;
     }
 
     /** androidx.core's MenuHostHelper: the providers added. */

@@ -2,10 +2,10 @@ package widgets;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.q;
+import androidx.appcompat.widget.ActionMenuView;
 
 /** Stand-in for a library name: the Toolbar's listener on its ActionMenuView's item clicks. */
-public class ToolbarMenuListener implements q {
+public class ToolbarMenuListener implements ActionMenuView.OnMenuItemClickListener {
     public final Object toolbar;
 
     public ToolbarMenuListener(Object toolbar) {

@@ -20,7 +20,6 @@ import menu.Toolbar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.widget.w3_2;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -170,7 +169,7 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
     public final boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
         switch (this.type) {
             case 2: {
-                androidx.appcompat.widget.q itemClickListener = ((ActionMenuView) this.delegate).J;
+                ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) this.delegate).J;
                 if (itemClickListener != null) {
                     ToolbarMenuListener toolbarMenuListener = (ToolbarMenuListener) itemClickListener;
                     Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) toolbarMenuListener.toolbar).P.menuProviders).iterator();
@@ -181,7 +180,7 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                     // The item goes to the action bar's window callback for the options panel.
                     // Without an R listener, or when that call
                     // returns false, the result is false.
-                    w3_2 toolbarItemListener = ((Toolbar) toolbarMenuListener.toolbar).R;
+                    Toolbar.OnMenuItemClickListener toolbarItemListener = ((Toolbar) toolbarMenuListener.toolbar).R;
                     if (toolbarItemListener != null && ((ToolbarActionBar) ((MenuItemClickListener) toolbarItemListener).target).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)) {
                         return true;
                     }

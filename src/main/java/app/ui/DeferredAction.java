@@ -18,8 +18,8 @@ public final class DeferredAction implements Runnable {
                 ToolbarActionBar actionBar = (ToolbarActionBar) target;
                 android.view.Menu menu = actionBar.ensureMenu();
                 menu.clear();
-                if (!actionBar.windowCallback.onCreatePanelMenu(0, menu)
-                        || !actionBar.windowCallback.onPreparePanel(0, null, menu)) {
+                if (!actionBar.windowCallback.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
+                        || !actionBar.windowCallback.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     menu.clear();
                 }
                 break;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import android.view.MenuItem;
+import android.view.Window;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.Toolbar;
 
 /** Menu item click listeners of several callers, told apart by kind. */
-public final class MenuItemClickListener implements w3_2 {
+public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class MenuItemClickListener implements w3_2 {
         switch (kind) {
             case 1:
                 // ToolbarActionBar: a toolbar item goes to the window callback as an options-panel item.
-                return ((ToolbarActionBar) target).windowCallback.onMenuItemSelected(0, item);
+                return ((ToolbarActionBar) target).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             default:
                 return false;
         }

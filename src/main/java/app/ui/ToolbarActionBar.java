@@ -161,8 +161,8 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // tasks.ActionBarBase
     public final boolean invalidateOptionsMenu() {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
-        // Any pending post is removed before posting again, so at most one menuInvalidator is
-        // queued however often this is called.
+        // Any pending post is removed before posting again, so at most one invalidation is queued
+        // however often this is called.
         toolbarWrapper.getViewGroup().removeCallbacks(menuInvalidator);
         ViewCompat.postOnAnimation(toolbarWrapper.getViewGroup(), menuInvalidator);
         return true;

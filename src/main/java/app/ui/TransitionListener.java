@@ -42,8 +42,8 @@ public final class TransitionListener extends AnimationListenerBase {
                 break;
             default:
                 ActionModeWrapper actionModeWrapper = (ActionModeWrapper) obj;
-                // With a popup the popup is dismissed; otherwise the parent re-requests insets
-                // because the view no longer takes space.
+                // With a popup the popup is dismissed; otherwise the parent
+                // re-requests insets because the view no longer takes space.
                 actionModeWrapper.owner.actionModeView.setVisibility(View.GONE);
                 CompatDelegate owner = actionModeWrapper.owner;
                 PopupWindow popupWindow = owner.actionModePopup;
