@@ -12,12 +12,16 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowInsetsController;
 
 import menu.ActionMenuView;
 import menu.Toolbar;
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import access.ViewAction;
@@ -52,16 +56,15 @@ import typeface.StyleExtractor;
 import urlloader.UrlLoader;
 import viewsupport.InsetsControllerApi30;
 import viewsupport.InsetsControllerLegacy;
-import viewsupport.ViewDirections;
-import viewsupport.ViewSupport;
 import widgets.ToolbarMenuListener;
 
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity;
 import com.bumptech.glide.load.data.DataRewinder;
-import com.google.android.gms.internal.ads.xn0;
 import swipe.SwipeDismissBehavior;
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -71,7 +74,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -167,7 +169,7 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
     public final boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
         switch (this.type) {
             case 2: {
-                androidx.appcompat.widget.q itemClickListener = ((ActionMenuView) this.delegate).J;
+                ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) this.delegate).J;
                 if (itemClickListener != null) {
                     ToolbarMenuListener toolbarMenuListener = (ToolbarMenuListener) itemClickListener;
                     Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) toolbarMenuListener.toolbar).P.menuProviders).iterator();
@@ -175,11 +177,11 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                         androidx.activity.result.d_2.y(iterator.next());
                         throw null;
                     }
-                    // The item goes to the action bar's window callback with feature id 0
-                    // (Window.FEATURE_OPTIONS_PANEL). Without an R listener, or when that call
+                    // The item goes to the action bar's window callback for the options panel.
+                    // Without an R listener, or when that call
                     // returns false, the result is false.
-                    w3_2 toolbarItemListener = ((Toolbar) toolbarMenuListener.toolbar).R;
-                    if (toolbarItemListener != null && ((ToolbarActionBar) ((MenuItemClickListener) toolbarItemListener).target).windowCallback.onMenuItemSelected(0, menuItem)) {
+                    Toolbar.OnMenuItemClickListener toolbarItemListener = ((Toolbar) toolbarMenuListener.toolbar).R;
+                    if (toolbarItemListener != null && ((ToolbarActionBar) ((MenuItemClickListener) toolbarItemListener).target).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)) {
                         return true;
                     }
                 }
@@ -195,29 +197,29 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                 if (selectedListener != null) {
                     ResultScreenFragment fragment = ((BottomNavListener) selectedListener).fragment;
                     ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
-                    ActionBarBase.checkParameterNotNull(fragment, "this$0");
-                    ActionBarBase.checkParameterNotNull(menuItem, "it");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(menuItem, "it");
                     switch (menuItem.getItemId()) {
                         case R.id.adjust_eyesbtn_eycolor: {
-                            // Adjust tool: sideIndex becomes 2, the adjust panel is shown (0)
-                            // and the main panel hidden (8).
+                            // Adjust tool: sideIndex becomes 2, the adjust panel is shown
+                            // and the main panel hidden.
                             fragment.sideIndex = 2;
                             EyeActivity activity = (EyeActivity) fragment.hostContext;
-                            ActionBarBase.checkNotNull(activity);
+                            Intrinsics.checkNotNull(activity);
                             View adjustPanel = activity.eyesViewFrame;
-                            ActionBarBase.checkNotNull(adjustPanel);
-                            adjustPanel.setVisibility(0);
+                            Intrinsics.checkNotNull(adjustPanel);
+                            adjustPanel.setVisibility(View.VISIBLE);
                             View mainPanel = activity.fragmentsFrame;
-                            ActionBarBase.checkNotNull(mainPanel);
-                            mainPanel.setVisibility(8);
+                            Intrinsics.checkNotNull(mainPanel);
+                            mainPanel.setVisibility(View.GONE);
                             ViewGroup firstContainer = activity.leftEyeContainer;
-                            ActionBarBase.checkNotNull(firstContainer);
+                            Intrinsics.checkNotNull(firstContainer);
                             // The containers are filled only when either one is empty. An
                             // IllegalArgumentException while filling is swallowed, and the panel
                             // switch stays in place.
                             if (firstContainer.getChildCount() >= 1) {
                                 ViewGroup secondContainer = activity.rightEyeContainer;
-                                ActionBarBase.checkNotNull(secondContainer);
+                                Intrinsics.checkNotNull(secondContainer);
                                 if (secondContainer.getChildCount() >= 1) {
                                     break;
                                 }
@@ -234,36 +236,36 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                             // A failed mkdirs is only logged; the capture intent is still started.
                             // Every capture targets the same image.jpg path.
-                            File file = new File(fragment.I().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Test");
+                            File file = new File(fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Test");
                             if (!file.exists() && !file.mkdirs()) {
                                 Log.d("Test", "failed to create directory");
                             }
                             fragment.imageFile = new File(androidx.activity.result.d_2.s(new StringBuilder()
                                     .append(file.getPath()), File.separator, "image.jpg"));
-                            Context context = fragment.I();
+                            Context context = fragment.requireContext();
                             File photoFile = fragment.imageFile;
-                            ActionBarBase.checkNotNull(photoFile);
+                            Intrinsics.checkNotNull(photoFile);
                             // The authority must equal the one the FileProvider is declared with,
                             // or getUriForFile throws IllegalArgumentException.
                             Uri uri = FileProvider.getUriForFile(context,
                                     "eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.provider",
                                     photoFile);
-                            ActionBarBase.checkExpressionNotNull(uri, "getUriForFile(requireCon\u2026r.provider\", photoFile!!)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(requireCon\u2026r.provider\", photoFile!!)");
                             // "output" is MediaStore.EXTRA_OUTPUT. Camera results come back with
                             // request code 2 and gallery results with code 1, and the two must
                             // stay distinct.
                             intent.putExtra("output", uri);
-                            intent.resolveActivity(fragment.I().getPackageManager());
+                            intent.resolveActivity(fragment.requireContext().getPackageManager());
                             fragment.startActivityForResult(intent, 2);
                             break;
                         }
                         case R.id.compare_linearview: {
-                            androidx.fragment.app.FragmentManager fragmentManager = fragment.H().getSupportFragmentManager();
+                            androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                             androidx.fragment.app.DialogFragment compareDialog = ResultScreenFragment.compareDialog;
                             fragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.f(0, compareDialog, "TAG1", 1);
-                            transaction.e(false);
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.add(0, compareDialog, "TAG1");
+                            transaction.commit();
                             break;
                         }
                         case R.id.gallerybtn_eycolor:
@@ -273,13 +275,13 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
                         case R.id.modebtn_eycolor: {
                             // Single-choice mode dialog. selectedMode picks the pre-checked row
                             // and must be a valid index into modeNames.
-                            xn0 dialogBuilder = new xn0(fragment.H());
-                            dialogBuilder.n("Apply Eye Mode");
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireActivity());
+                            dialogBuilder.setTitle("Apply Eye Mode");
                             CharSequence[] modeNames = (CharSequence[]) fragment.eyeLabels;
                             int selectedMode = fragment.eyeSelection;
                             DialogButtonListener buttonListener = new DialogButtonListener(2, fragment);
                             dialogBuilder.setSingleChoiceItems(modeNames, selectedMode, buttonListener);
-                            dialogBuilder.p();
+                            dialogBuilder.show();
                             break;
                         }
                         default:
@@ -317,11 +319,10 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
         // Nothing happens, and false is returned, when w rejects the view.
         if (swipeDismissBehavior.w(view)) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
             // The view is moved a full width off-screen. Direction 0 under RTL or direction 1
             // under LTR gives a negative offset, e.g. width 300 becomes -300; any other
             // combination gives +300.
-            boolean rtl = ViewDirections.getLayoutDirection(view) == 1;
+            boolean rtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.e;
             boolean toStart = (direction == 0 && rtl) || (direction == 1 && !rtl);
             int width = view.getWidth();
@@ -403,8 +404,8 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
         CompatDelegate compatDelegate = (CompatDelegate) this.delegate;
         compatDelegate.initActionBar();
         ActionBarBase actionBar = compatDelegate.actionBar;
-        // Bit 4 is the bit setDisplayHomeAsUpEnabled turns on. False when there is no action bar.
-        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
+        // False when there is no action bar.
+        return actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     @Override
@@ -433,7 +434,7 @@ public class CallbackDelegate implements DrawerToggleDelegate, MenuCallback, App
         int resourceId;
         Drawable drawable;
         if (typedArray.hasValue(0) && (resourceId = typedArray.getResourceId(0, 0)) != 0) {
-            drawable = com.bumptech.glide.d_2.a(context, resourceId);
+            drawable = AppCompatResources.getDrawable(context, resourceId);
         } else {
             drawable = typedArray.getDrawable(0);
         }

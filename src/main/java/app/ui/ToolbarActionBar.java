@@ -7,17 +7,16 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewCompat;
 
 import graphics.ArrowDrawable;
 import tasks.ActionBarBase;
-import viewsupport.ViewAnimations;
-import viewsupport.ViewSupport;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Action bar backed by a Toolbar. All display state goes through toolbarWrapper, and ensureMenu
@@ -34,7 +33,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     /**
      * One instance is kept so that removeCallbacks can cancel the exact runnable posted earlier.
      */
-    public final androidx.activity.j_2 hideRunnable = new androidx.activity.j_2(1, this);
+    public final DeferredAction menuInvalidator = new DeferredAction(1, this);
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, AppWindowCallback appWindowCallback) {
         super(0);
@@ -62,15 +61,15 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override // tasks.ActionBarBase
-    public final void setShowHideAnimationEnabled(boolean bl2) {
+    public final void setShowHideAnimationEnabled(boolean enabled) {
     }
 
     @Override // tasks.ActionBarBase
-    public final void setDisplayHomeAsUpEnabled(boolean bl2) {
+    public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
-        // -5 clears bit 4 and it is set again only for true; every other bit is kept, e.g. 0b1010
+        // Bit 4 is cleared and set again only for true; every other bit is kept, e.g. 0b1010
         // becomes 0b1110 for true and stays 0b1010 for false.
-        toolbarWrapper.setDisplayOptions((toolbarWrapper.getDisplayOptions() & -5) | (bl2 ? 4 : 0));
+        toolbarWrapper.setDisplayOptions((toolbarWrapper.getDisplayOptions() & ~ActionBar.DISPLAY_HOME_AS_UP) | (showHomeAsUp ? ActionBar.DISPLAY_HOME_AS_UP : 0));
     }
 
     @Override // tasks.ActionBarBase
@@ -88,7 +87,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override // tasks.ActionBarBase
-    public final void setDefaultDisplayHomeAsUpEnabled(boolean bl2) {
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
     }
 
     @Override // tasks.ActionBarBase
@@ -137,12 +136,12 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override // tasks.ActionBarBase
-    public final void dispatchMenuVisibilityChanged(boolean bl2) {
+    public final void dispatchMenuVisibilityChanged(boolean visible) {
         // Repeated values are ignored, so only real visibility changes go further.
-        if (bl2 == this.menuVisible) {
+        if (visible == this.menuVisible) {
             return;
         }
-        this.menuVisible = bl2;
+        this.menuVisible = visible;
         if (menuVisibilityListeners.size() > 0) {
             androidx.activity.result.d_2.y(menuVisibilityListeners.get(0));
             throw null;
@@ -162,13 +161,10 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // tasks.ActionBarBase
     public final boolean invalidateOptionsMenu() {
         ToolbarWidgetWrapper toolbarWrapper = this.toolbarWrapper;
-        // Any pending post is removed before posting again, so at most one hideRunnable is queued
+        // Any pending post is removed before posting again, so at most one invalidation is queued
         // however often this is called.
-        toolbarWrapper.getViewGroup().removeCallbacks(hideRunnable);
-        Toolbar toolbar = (Toolbar) toolbarWrapper.getViewGroup();
-        androidx.activity.j_2 runnable = hideRunnable;
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        ViewAnimations.postOnAnimation(toolbar, runnable);
+        toolbarWrapper.getViewGroup().removeCallbacks(menuInvalidator);
+        ViewCompat.postOnAnimation(toolbarWrapper.getViewGroup(), menuInvalidator);
         return true;
     }
 
@@ -178,17 +174,17 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // tasks.ActionBarBase
     public final void onDestroy() {
-        // Drops a queued hideRunnable so it cannot run after destruction.
-        toolbarWrapper.getViewGroup().removeCallbacks(hideRunnable);
+        // Drops a queued menuInvalidator so it cannot run after destruction.
+        toolbarWrapper.getViewGroup().removeCallbacks(menuInvalidator);
     }
 
     @Override // tasks.ActionBarBase
     public final boolean onKeyShortcut(int i, KeyEvent keyEvent) {
         Menu menuEnsureMenu = ensureMenu();
         if (menuEnsureMenu != null) {
-            // A null event uses device id -1 (KeyCharacterMap.VIRTUAL_KEYBOARD). Qwerty mode is on
-            // unless the keyboard type is 1 (KeyCharacterMap.NUMERIC).
-            menuEnsureMenu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : -1).getKeyboardType() != 1);
+            // A null event uses the virtual keyboard's device id. Qwerty mode is on unless the
+            // keyboard is numeric.
+            menuEnsureMenu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : KeyCharacterMap.VIRTUAL_KEYBOARD).getKeyboardType() != KeyCharacterMap.NUMERIC);
             return menuEnsureMenu.performShortcut(i, keyEvent, 0);
         }
         return false;
@@ -196,9 +192,8 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // tasks.ActionBarBase
     public final boolean onMenuKeyEvent(KeyEvent keyEvent) {
-        // Action 1 is KeyEvent.ACTION_UP, so the menu opens on key release only. Both down and up
-        // are reported as consumed.
-        if (keyEvent.getAction() == 1) {
+        // The menu opens on key release only. Both down and up are reported as consumed.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             openOptionsMenu();
         }
         return true;

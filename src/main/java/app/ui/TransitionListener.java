@@ -1,14 +1,10 @@
 package app.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.core.view.ViewCompat;
 import callbacks.AnimationListenerBase;
-import viewsupport.ViewInsets;
-import viewsupport.ViewSupport;
-
-import java.util.WeakHashMap;
 
 /**
  * One listener for three animations, chosen by kind. Kinds 0 and 1 fade the action mode view in;
@@ -25,7 +21,6 @@ public final class TransitionListener extends AnimationListenerBase {
 
     @Override // callbacks.AnimationListenerBase
     public final void onAnimationEnd() {
-        WeakHashMap weakHashMap;
         int i = kind;
         Object obj = target;
         switch (i) {
@@ -47,25 +42,22 @@ public final class TransitionListener extends AnimationListenerBase {
                 break;
             default:
                 ActionModeWrapper actionModeWrapper = (ActionModeWrapper) obj;
-                // 8 is View.GONE. With a popup the popup is dismissed; otherwise the parent
+                // With a popup the popup is dismissed; otherwise the parent
                 // re-requests insets because the view no longer takes space.
-                actionModeWrapper.owner.actionModeView.setVisibility(8);
+                actionModeWrapper.owner.actionModeView.setVisibility(View.GONE);
                 CompatDelegate owner = actionModeWrapper.owner;
                 PopupWindow popupWindow = owner.actionModePopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 } else if (owner.actionModeView.getParent() instanceof View) {
                     View view = (View) owner.actionModeView.getParent();
-                    WeakHashMap weakHashMap2 = ViewSupport.viewMap;
-                    ViewInsets.requestApplyInsets(view);
+                    ViewCompat.requestApplyInsets(view);
                 }
                 owner.actionModeView.killMode();
                 owner.fadeAnimation.setListener(null);
                 owner.fadeAnimation = null;
                 // Insets for subDecor are requested only after fadeAnimation has been cleared.
-                ViewGroup viewGroup = owner.subDecor;
-                weakHashMap = ViewSupport.viewMap;
-                ViewInsets.requestApplyInsets(viewGroup);
+                ViewCompat.requestApplyInsets(owner.subDecor);
                 break;
         }
     }
@@ -75,18 +67,17 @@ public final class TransitionListener extends AnimationListenerBase {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // 0 is View.VISIBLE. The view is shown at the start so the fade-in can be seen.
+            // The view is shown at the start so the fade-in can be seen.
             case 0:
-                ((ActionModePopupTask) obj).delegate.actionModeView.setVisibility(0);
+                ((ActionModePopupTask) obj).delegate.actionModeView.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 CompatDelegate compatDelegate = (CompatDelegate) obj;
-                compatDelegate.actionModeView.setVisibility(0);
+                compatDelegate.actionModeView.setVisibility(View.VISIBLE);
                 // A parent that is not a View, or none at all, skips the insets request.
                 if (compatDelegate.actionModeView.getParent() instanceof View) {
                     View view = (View) compatDelegate.actionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewSupport.viewMap;
-                    ViewInsets.requestApplyInsets(view);
+                    ViewCompat.requestApplyInsets(view);
                     break;
                 }
                 break;

@@ -22,15 +22,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.a_2
-
-import com.google.android.gms.internal.ads.xn0
 
 import geometry.CPointF
 import utils.SavedImageInfo
-
-import app.ui.p_2
 
 import eye.color.changer.eyelens.real.red.eyes.liveniceeyes.photoeditor.eyecolorchanger.R
 
@@ -44,8 +41,8 @@ import java.io.InputStream
 import listeners.DismissListener
 import listeners.ExitDialogListener
 
-import com.canhub.cropper.CropImage.ActivityResult as g_2
-import com.canhub.cropper.CropImageView.CropResult as k_2
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageView
 
 import utils.BitmapUtils
 
@@ -57,7 +54,7 @@ import views.FaceDetectionView
  * view frame. onBackPressed picks its action by which frame is visible, so each switch hides the
  * old frame and shows the new one.
  */
-class EyeActivity : p_2(), View.OnClickListener {
+class EyeActivity : AppCompatActivity(), View.OnClickListener {
     var imageUri: Uri? = null
     var screenHeight = 0
     var screenWidth = 0
@@ -145,13 +142,13 @@ class EyeActivity : p_2(), View.OnClickListener {
         resultFragment = ResultScreenFragment(this, screenWidth, screenHeight)
         resultFragment!!.setOriginalBitmap(leftEyeBitmap, leftEyeX, leftEyeY)
         resultFragment!!.setEditedBitmap(rightEyeBitmap, rightEyeX, rightEyeY)
-        val fragmentTransaction1 = a_2(x())
+        val fragmentTransaction1 = supportFragmentManager.beginTransaction()
         val tag = "result_screen_fragment_tag"
-        fragmentTransaction1.f(
-            R.id.fragments_frame, resultFragment!!, tag, 1
+        fragmentTransaction1.add(
+            R.id.fragments_frame, resultFragment!!, tag
         )
-        fragmentTransaction1.c()
-        fragmentTransaction1.e(false)
+        fragmentTransaction1.disallowAddToBackStack()
+        fragmentTransaction1.commit()
 
         // Help Dialog
         helpDialog = Dialog(this)
@@ -265,10 +262,10 @@ class EyeActivity : p_2(), View.OnClickListener {
             // For request 203 the new URI comes from the CROP_IMAGE_EXTRA_RESULT extra. A null
             // result intent makes resultUri!! throw.
             if (requestCode == 203) {
-                var resultUri: k_2? = null
+                var resultUri: CropImageView.CropResult? = null
                 if (result != null) resultUri =
-                    result.getParcelableExtra<g_2>("CROP_IMAGE_EXTRA_RESULT")
-                if (resultCode != RESULT_OK && resultCode == 204) resultUri!!
+                    result.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)
+                if (resultCode != RESULT_OK && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) resultUri!!
                 imageUri = resultUri!!.uriContent
                 sourceBitmap = decodeScaledBitmap(imageUri)
             }
@@ -310,12 +307,12 @@ class EyeActivity : p_2(), View.OnClickListener {
      */
     override fun onBackPressed() {
         if (faceDetectionFrame.visibility == View.VISIBLE) {
-            val alertDialog = xn0(this)
+            val alertDialog = AlertDialog.Builder(this)
             alertDialog.setTitle(R.string.adjust_markers)
             alertDialog.setMessage(R.string.adjust_markers_and_press_next)
             alertDialog.setPositiveButton(R.string.go_back, ExitDialogListener(this,0))
             alertDialog.setNegativeButton(R.string.ok, DismissListener(0))
-            alertDialog.p()
+            alertDialog.show()
         } else if (eyesViewFrame.visibility == View.VISIBLE) {
             if (resultFragment!!.sideIndex == 1) {
                 eyesViewFrame.visibility = View.GONE
@@ -325,12 +322,12 @@ class EyeActivity : p_2(), View.OnClickListener {
                 fragmentsFrame.visibility = View.VISIBLE
             }
         } else {
-            val alertDialog = xn0(this)
+            val alertDialog = AlertDialog.Builder(this)
             alertDialog.setTitle(R.string.alert_)
             alertDialog.setMessage(R.string.are_you_sure_want_to_exit_without_saving_)
             alertDialog.setPositiveButton(R.string.yes, ExitDialogListener(this,1))
             alertDialog.setNegativeButton(R.string.no, DismissListener(1))
-            alertDialog.p()
+            alertDialog.show()
         }
     }
 
@@ -388,11 +385,11 @@ class EyeActivity : p_2(), View.OnClickListener {
                 }
                 System.gc()
                 val crossFade =
-                    a_2(x())
+                    supportFragmentManager.beginTransaction()
                 // The previous result fragment is removed before its replacement is built and
                 // added under the same tag.
-                crossFade.j(resultFragment!!)
-                crossFade.e(false)
+                crossFade.remove(resultFragment!!)
+                crossFade.commit()
                 resultFragment = ResultScreenFragment(this, screenWidth, screenHeight)
                 resultFragment!!.editImageUri = imageUri
                 eyesViewFrame.visibility = View.GONE
@@ -408,13 +405,13 @@ class EyeActivity : p_2(), View.OnClickListener {
                     rightEyeView!!.cx + rightEyeView!!.imageCx, rightEyeView!!.cy + rightEyeView!!.imageCy
                 )
                 val fragmentTransaction =
-                    a_2(x())
+                    supportFragmentManager.beginTransaction()
                 val tag = "result_screen_fragment_tag"
-                fragmentTransaction.f(
-                    R.id.fragments_frame, resultFragment!!, tag, 2
+                fragmentTransaction.replace(
+                    R.id.fragments_frame, resultFragment!!, tag
                 )
-                fragmentTransaction.c()
-                fragmentTransaction.e(false)
+                fragmentTransaction.disallowAddToBackStack()
+                fragmentTransaction.commit()
                 if (resultFragment!!.editImageUri != null) {
                     // Eye geometry is saved only when the fragment's preferences hold true under
                     // the image URI string as the key.
