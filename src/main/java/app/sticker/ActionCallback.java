@@ -45,8 +45,8 @@ public final class ActionCallback implements ActionListener {
                 // this host is finished.
                 EyeActivity.sourceBitmap = ResultScreenFragment.overlayView.getImage();
                 ResultScreenFragment resultScreenFragment = (ResultScreenFragment) obj;
-                resultScreenFragment.O(new Intent(resultScreenFragment.g(), AddTextAndStickerActivity.class));
-                resultScreenFragment.H().finish();
+                resultScreenFragment.startActivity(new Intent(resultScreenFragment.getActivity(), AddTextAndStickerActivity.class));
+                resultScreenFragment.requireActivity().finish();
                 return;
         }
     }

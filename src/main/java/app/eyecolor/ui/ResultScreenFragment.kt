@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment
 import com.app.eyecolorchanger.ui.activities.eye.EyeActivity
 import com.app.eyecolorchanger.widgets.VerticalSeekBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,7 +32,7 @@ import java.io.File
 import java.io.ObjectInputStream
 import java.util.regex.Pattern
 
-class ResultScreenFragment : r_2 {
+class ResultScreenFragment : Fragment {
 
     /**
      * This is shared by every instance, so the setters of any ResultScreenFragment push into the
