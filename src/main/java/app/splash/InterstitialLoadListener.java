@@ -27,7 +27,6 @@ public final class InterstitialLoadListener implements InitializationListener{
 
     @Override
     public void onInitialized(InitializationState initializationStatus) {
-        int requestCode = StartActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity,"this$0");
         // Skips the load if one is already running or an ad is already held, so repeated callbacks
         // never start a second load.

@@ -40,7 +40,6 @@ public final class StartActivityClickListener implements android.view.View.OnCli
         switch (type){
 
             case 0:
-                int requestCode = StartActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity,"this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Below SDK 33 the storage pair is checked, from 33 on the media pair. Either

@@ -20,7 +20,6 @@ public final class StartActivityRunnable implements Runnable{
         switch (type){
 
             case 0:
-                int requestCode = StartActivity.REQUEST_CODE;
                 // Throws if the activity reference is null.
                 Intrinsics.checkNotNullParameter(activity,"this$0");
                 activity.navigator.navigate();

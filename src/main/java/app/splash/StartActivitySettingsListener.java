@@ -26,7 +26,6 @@ public final class StartActivitySettingsListener implements android.content.Dial
         switch (type){
 
             case 0:
-                int requestCode = StartActivity.REQUEST_CODE;
                 // Throws if the activity reference is null.
                 Intrinsics.checkNotNullParameter(activity,"this$0");
                 dialog.dismiss();

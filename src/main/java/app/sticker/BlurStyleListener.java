@@ -1,7 +1,7 @@
 package app.sticker;
 
-import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,17 +26,16 @@ public final /* synthetic */ class BlurStyleListener implements RadioGroup.OnChe
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
         AddTextAndStickerActivity addTextAndStickerActivity = activity;
         Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
 
         TextView textView;
-        // Clearing the mask filter removes the blur. The software layer (type 1) is set because
+        // Clearing the mask filter removes the blur. The software layer is set because
         // mask filters may not draw with hardware acceleration.
         if (checkedId == R.id.rbNone) {
             textView = addTextAndStickerActivity.mainTextView;
             Intrinsics.checkNotNull(textView);
-            textView.setLayerType(1, null);
+            textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             TextView textView2 = addTextAndStickerActivity.mainTextView;
             Intrinsics.checkNotNull(textView2);
             textView2.getPaint().setMaskFilter(null);

@@ -2,7 +2,6 @@ package app.sticker;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
@@ -26,13 +25,12 @@ public final /* synthetic */ class StickerBackKeyListener implements DialogInter
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
         AddTextAndStickerActivity addTextAndStickerActivity = activity;
         Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
-        // Key 4 is KEYCODE_BACK and action 1 is ACTION_UP. Only a completed, uncanceled back press
+        // Only a completed, uncanceled back press
         // dismisses the dialog. Other keys and the key-down return false, which leaves them to the
         // dialog's own handling.
-        if (keyCode != 4 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP || keyEvent.isCanceled()) {
             return false;
         }
         Dialog dialog = addTextAndStickerActivity.textDialog;

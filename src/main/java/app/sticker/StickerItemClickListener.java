@@ -1,7 +1,6 @@
 package app.sticker;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -30,7 +29,6 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
         AddTextAndStickerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = this.dialog;

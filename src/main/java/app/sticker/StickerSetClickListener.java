@@ -1,7 +1,6 @@
 package app.sticker;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.GridView;
 
@@ -41,7 +40,6 @@ public final class StickerSetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (position) {
             case 0: {
-                Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 GridView gvStickerList = this.gridView;
@@ -65,7 +63,6 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Bitmap bitmap2 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 GridView gvStickerList2 = this.gridView;
@@ -98,7 +95,6 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Bitmap bitmap3 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 GridView gvStickerList3 = this.gridView;
@@ -162,7 +158,6 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                Bitmap bitmap4 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity4 = this.activity;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 GridView gvStickerList4 = this.gridView;
@@ -206,7 +201,6 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                Bitmap bitmap5 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity5 = this.activity;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 GridView gvStickerList5 = this.gridView;
@@ -247,7 +241,6 @@ public final class StickerSetClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Bitmap bitmap6 = AddTextAndStickerActivity.cropBitmap;
                 AddTextAndStickerActivity activity6 = this.activity;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 GridView gvStickerList6 = this.gridView;

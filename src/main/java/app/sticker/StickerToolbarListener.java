@@ -47,7 +47,6 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
         switch (currentAction) {
             // Action 0 closes the text dialog and adds nothing to the canvas.
             case 0:
-                Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 Dialog dialog = addTextAndStickerActivity.textDialog;
                 Intrinsics.checkNotNull(dialog);
@@ -56,7 +55,6 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
             // Action 1 closes the style panel. Both animations start before the panel is set to
             // GONE.
             case 1:
-                Bitmap bitmap2 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 AnimationHelper.startAnimation(addTextAndStickerActivity.styleRelative, addTextAndStickerActivity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(addTextAndStickerActivity.styleRelative, addTextAndStickerActivity, R.anim.push_up_out);
@@ -65,7 +63,6 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                 view2.setVisibility(View.GONE);
                 return;
             case 2:
-                Bitmap bitmap3 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_in);
                 AnimationHelper.startAnimation(addTextAndStickerActivity.blurRelative, addTextAndStickerActivity, R.anim.push_up_out);
@@ -76,7 +73,6 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
             // Action 3 confirms typed text. The runnable is posted 100 ms later on the done view,
             // whatever the text.
             case 3:
-                Bitmap bitmap4 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 View view4 = addTextAndStickerActivity.textDoneView;
                 Intrinsics.checkNotNull(view4);
@@ -106,7 +102,6 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
             // Action 4 toggles the size panel. Actions 4 and 5 need non-blank main text and the
             // add-text panel hidden; otherwise they only show the toast.
             case 4:
-                Bitmap bitmap5 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView3 = addTextAndStickerActivity.mainTextView;
                 Intrinsics.checkNotNull(textView3);
@@ -146,7 +141,6 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                 return;
             // Action 5 works like action 4 but toggles the blur panel.
             case 5:
-                Bitmap bitmap6 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView4 = addTextAndStickerActivity.mainTextView;
                 Intrinsics.checkNotNull(textView4);
@@ -187,7 +181,6 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
             // Action 6 renders the main text into a bitmap and adds it as a new sticker.
             // Whitespace-only text passes this check, unlike the isBlank check of actions 4 and 5.
             case 6:
-                Bitmap bitmap7 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 TextView textView5 = addTextAndStickerActivity.mainTextView;
                 Intrinsics.checkNotNull(textView5);
@@ -293,13 +286,11 @@ public final /* synthetic */ class StickerToolbarListener implements View.OnClic
                 return;
             // Action 7 behaves exactly like the system back button.
             case 7:
-                Bitmap bitmap10 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 addTextAndStickerActivity.onBackPressed();
                 return;
             // Every other index shows an interstitial and hands the follow-up to ActionCallback.
             default:
-                Bitmap bitmap11 = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(addTextAndStickerActivity, "this$0");
                 String string = addTextAndStickerActivity.getString(R.string.interstitial);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.interstitial)");

@@ -1,6 +1,5 @@
 package app.sticker;
 
-import android.graphics.Bitmap;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,14 +31,13 @@ public final /* synthetic */ class StickerTouchListener implements View.OnTouchL
         switch (currentKind) {
             case 0:
                 GestureDetector gestureDetector = (GestureDetector) obj;
-                Bitmap bitmap = AddTextAndStickerActivity.cropBitmap;
                 Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
                 return gestureDetector.onTouchEvent(motionEvent);
             default:
                 TapTracker tapTracker = (TapTracker) obj;
                 tapTracker.getClass();
-                // Action 1 is ACTION_UP, so only finger lifts are counted as taps.
-                if (motionEvent.getAction() == 1) {
+                // Only finger lifts are counted as taps.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // This uses wall-clock time, so a negative gap caused by a clock change is
                     // treated like a slow tap.
                     long currentTimeMillis = System.currentTimeMillis() - tapTracker.lastTapTime;

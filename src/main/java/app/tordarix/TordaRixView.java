@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -105,7 +106,7 @@ public final class TordaRixView extends View implements View.OnTouchListener {
         this.alphaPaint.setAlpha(this.opacity);
         // Clear first so overlays from earlier frames, drawn at another opacity or position, do
         // not pile up.
-        this.imageCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        this.imageCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Bitmap bitmap = this.sourceBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             this.imageCanvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, (Paint) null);
@@ -232,10 +233,10 @@ public final class TordaRixView extends View implements View.OnTouchListener {
         // One finger drags. Anything else goes to the pinch detector.
         if (event.getPointerCount() == 1) {
             int action = event.getAction();
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other single-pointer actions are ignored but
-            // still reported as handled.
-            if (action != 0) {
-                if (action == 2) {
+            // Other single-pointer actions than down and move are ignored but still reported as
+            // handled.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     this.deltaX = event.getX() - this.lastTouchX;
                     float deltaY = event.getY() - this.lastTouchY;
                     // The centre is in view pixels, so it follows the finger whatever the scale:

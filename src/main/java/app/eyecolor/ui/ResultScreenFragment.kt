@@ -78,12 +78,12 @@ class ResultScreenFragment : Fragment {
      */
     constructor(context: Context, width: Int, height: Int) : super() {
         this.hostContext = context
-        preferences = (context as EyeActivity).getSharedPreferences("setting", 0)
+        preferences = (context as EyeActivity).getSharedPreferences("setting", Context.MODE_PRIVATE)
         val editor =
-            context.getSharedPreferences("setting", 0).edit()
+            context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
         this.width = width
         this.height = height
-        val layoutParams1 = LinearLayout.LayoutParams(-2, -2)
+        val layoutParams1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams1.setMargins(2, 4, 2, 4)
     }
 

@@ -1,6 +1,7 @@
 package com.app.eyecolorchanger.ui.activities.eye
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -92,10 +93,10 @@ class EyeActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_eye)
 
         // Get settings
-        settingsPrefs = getSharedPreferences("setting", 0)
+        settingsPrefs = getSharedPreferences("setting", Context.MODE_PRIVATE)
         // Same file name and mode 0 (MODE_PRIVATE) as settingsPrefs, so flags committed through
         // this editor are read back through settingsPrefs.
-        prefsEditor = getSharedPreferences("setting", 0).edit()
+        prefsEditor = getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
 
         // Get screen size for later layout
         val metrics = DisplayMetrics()
