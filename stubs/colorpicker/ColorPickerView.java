@@ -13,15 +13,13 @@ import colortools.AlphaSlider;
 import colortools.ColorSettings;
 
 /**
- * Stand-in for the colour picker library's wheel view (j4.b_2; the library is not on Maven
- * Central): hue by angle and saturation by distance from the centre, lightness and alpha from the
- * two sliders. A = selection listeners, r = the colour slots, s = the selected slot, c = set the
- * initial colour.
+ * Stand-in for the colour picker library's wheel view (the library is not on Maven Central): hue
+ * by angle and saturation by distance from the centre, lightness and alpha from the two sliders.
  */
 public class ColorPickerView extends View {
-    public final ArrayList<OnColorSelectedListener> A = new ArrayList<>();
-    public Integer[] r = new Integer[5];
-    public int s;
+    public final ArrayList<OnColorSelectedListener> colorSelectedListeners = new ArrayList<>();
+    public Integer[] initialColors = new Integer[5];
+    public int colorSelection;
     private final float[] hsv = {0f, 0f, 1f};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int alpha = 255;
@@ -60,7 +58,7 @@ public class ColorPickerView extends View {
         slider.picker = this;
     }
 
-    public void c(int color, boolean updateText) {
+    public void setColor(int color, boolean updateText) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color);
         invalidate();
@@ -71,7 +69,7 @@ public class ColorPickerView extends View {
     }
 
     public Integer[] getAllColors() {
-        return r;
+        return initialColors;
     }
 
     public void setLightness(float value) {
@@ -86,11 +84,11 @@ public class ColorPickerView extends View {
 
     private void selected(colortools.Slider other) {
         int color = getSelectedColor();
-        r[s] = color;
+        initialColors[colorSelection] = color;
         if (other != null) {
             other.setColor(color);
         }
-        for (OnColorSelectedListener listener : A) {
+        for (OnColorSelectedListener listener : colorSelectedListeners) {
             listener.onColorSelected(color);
         }
         invalidate();

@@ -142,7 +142,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         colorPickerView.setDensity(12);
 
                         ColorChangeListener colorChangeListener = new ColorChangeListener();
-                        colorPickerView.A.add(colorChangeListener);
+                        colorPickerView.colorSelectedListeners.add(colorChangeListener);
                         ActivityHolder activityHolder = new ActivityHolder(this);
                         builder.setPositiveButton("ok", new DialogClickHandler(colorPickerDialog, activityHolder));
 
@@ -162,8 +162,8 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         }
 
                         int i8 = (Integer) selectedSlot;
-                        colorPickerView.r = colorSlots;
-                        colorPickerView.s = i8;
+                        colorPickerView.initialColors = colorSlots;
+                        colorPickerView.colorSelection = i8;
 
                         Integer num4 = colorSlots[i8];
                         if (num4 == null) {
@@ -173,7 +173,7 @@ public final class ToolbarPanelClickListener implements View.OnClickListener {
                         } else {
                             i1 = num4;
                         }
-                        colorPickerView.c(i1, true);
+                        colorPickerView.setColor(i1, true);
                         colorPickerView.setShowBorder(true);
                         // Width -1 is MATCH_PARENT. The height is default_slider_height converted
                         // to pixels, the same height used for the alpha slider.
