@@ -4,8 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.app.eyecolorchanger.ui.activities.sticker.AddTextAndStickerActivity;
-
 import gestures.TapTracker;
 
 import kotlin.jvm.internal.Intrinsics;
